@@ -1,0 +1,39 @@
+package com.example.mysticalevenmoretier.mixin;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.Entity;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+/**
+ * Blocks saving of any entity whose UUID is in ExterminationRegistry, so it is not written to
+ * disk.
+ */
+@Mixin(Entity.class)
+public abstract class EntitySaveMixin {
+    /**
+     * Returning false before anything is written makes the caller treat this passenger as not
+     * saved.
+     */
+    @Inject(method = "saveAsPassenger", at = @At("HEAD"), cancellable = true)
+    private void onSaveAsPassenger(CompoundTag compound, CallbackInfoReturnable<Boolean> cir) {
+        Entity entity = (Entity) (Object) this;
+        if (ExterminationRegistry.isEradicated(entity.getUUID())) {
+            cir.setReturnValue(false);
+        }
+    }
+
+    /**
+     * Returns false at the head, so nothing is written into the compound for a marked entity.
+     */
+    @Inject(method = "saveWithoutId", at = @At("HEAD"), cancellable = true)
+    private void onSaveWithoutId(CompoundTag compound, CallbackInfoReturnable<Boolean> cir) {
+        Entity entity = (Entity) (Object) this;
+        if (ExterminationRegistry.isEradicated(entity.getUUID())) {
+            cir.setReturnValue(false);
+        }
+    }
+}
