@@ -1,0 +1,60 @@
+// Stand-in for the game (Minecraft 1.21.1): a server-side level of one dimension.
+package net.minecraft.server.level;
+
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class ServerLevel extends Level implements WorldGenLevel {
+    private final MinecraftServer server;
+    private final ServerChunkCache chunkSource = new ServerChunkCache();
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, int minBuildHeight, int height, List<BlockState> layers, long seed) {
+        super(dimension, server.registryAccess(), false, minBuildHeight, height, layers, seed);
+        this.server = server;
+    }
+
+    @Override
+    public MinecraftServer getServer() { return server; }
+
+    @Override
+    public ServerLevel getLevel() { return this; }
+
+    public ServerChunkCache getChunkSource() { return chunkSource; }
+
+    public Entity getEntity(UUID uuid) {
+        for (Entity e : getAllEntities())
+            if (e.getUUID().equals(uuid)) return e;
+        return null;
+    }
+
+    public List<ServerPlayer> players() {
+        return server.getPlayerList().getPlayers().stream().filter(p -> p.level() == this).toList();
+    }
+
+    public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(getDifficulty(), getGameTime()); }
+
+    public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        recorded.add("particles " + type + " x" + count + " at " + x + " " + y + " " + z);
+        return count;
+    }
+
+    public void tick() {
+        gameTime++;
+        tickEntities();
+    }
+
+    /** Chunk loading; the host's levels hold every block already, so there is nothing to do. */
+    public static class ServerChunkCache {
+        public void getChunk(int chunkX, int chunkZ, boolean load) {}
+    }
+}

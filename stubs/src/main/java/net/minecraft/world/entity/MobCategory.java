@@ -1,0 +1,4 @@
+// Stand-in for the game (Minecraft 1.21.1): spawn categories of entity types.
+package net.minecraft.world.entity;
+
+public enum MobCategory { MONSTER, CREATURE, AMBIENT, AXOLOTLS, UNDERGROUND_WATER_CREATURE, WATER_CREATURE, WATER_AMBIENT, MISC }

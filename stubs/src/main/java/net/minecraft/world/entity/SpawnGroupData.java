@@ -1,0 +1,4 @@
+// Stand-in for the game (Minecraft 1.21.1): data shared by mobs spawned together.
+package net.minecraft.world.entity;
+
+public interface SpawnGroupData {}

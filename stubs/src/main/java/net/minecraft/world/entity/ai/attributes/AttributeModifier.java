@@ -1,0 +1,8 @@
+// Stand-in for the game (Minecraft 1.21.1): a change to an attribute, keyed by id.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record AttributeModifier(ResourceLocation id, double amount, Operation operation) {
+    public enum Operation { ADD_VALUE }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game (Minecraft 1.21.1): a plain passive mob for the host's worlds.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class Pig extends Mob {
+    public Pig(EntityType<? extends Pig> type, Level level) { super(type, level); }
+}

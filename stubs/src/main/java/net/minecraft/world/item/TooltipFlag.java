@@ -1,0 +1,8 @@
+// Stand-in for the game (Minecraft 1.21.1): tooltip detail setting.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    TooltipFlag NORMAL = () -> false;
+
+    boolean isAdvanced();
+}

@@ -1,0 +1,37 @@
+// Stand-in for NeoForge: posted when damage is about to be taken from a living entity's health.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.Event;
+
+public abstract class LivingDamageEvent extends Event {
+    private final LivingEntity entity;
+    private final DamageSource source;
+
+    protected LivingDamageEvent(LivingEntity entity, DamageSource source) {
+        this.entity = entity;
+        this.source = source;
+    }
+
+    public LivingEntity getEntity() { return entity; }
+
+    public DamageSource getSource() { return source; }
+
+    public static class Pre extends LivingDamageEvent {
+        private final float originalDamage;
+        private float newDamage;
+
+        public Pre(LivingEntity entity, DamageSource source, float damage) {
+            super(entity, source);
+            this.originalDamage = damage;
+            this.newDamage = damage;
+        }
+
+        public float getOriginalDamage() { return originalDamage; }
+
+        public float getNewDamage() { return newDamage; }
+
+        public void setNewDamage(float newDamage) { this.newDamage = newDamage; }
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for NeoForge: sends payloads; here the client is in the same process, so a payload is encoded, decoded and handed to its client handler.
+package net.neoforged.neoforge.network;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+
+public final class PacketDistributor {
+    private PacketDistributor() {}
+
+    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
+        send(payload);
+        for (CustomPacketPayload p : payloads) send(p);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends CustomPacketPayload> void send(T payload) {
+        PayloadRegistrar.Registration<T> reg = (PayloadRegistrar.Registration<T>) PayloadRegistrar.TO_CLIENT.get(payload.type().id());
+        if (reg == null) throw new UnsupportedOperationException("Payload " + payload.type().id() + " is not registered to be sent to clients");
+        FriendlyByteBuf buf = new FriendlyByteBuf();
+        reg.codec().encode(buf, payload);
+        T received = reg.codec().decode(buf);
+        reg.handler().handle(received, new IPayloadContext() {
+            public CompletableFuture<Void> enqueueWork(Runnable work) { return CompletableFuture.runAsync(work, Minecraft.getInstance()::execute); }
+            public Player player() { return Minecraft.getInstance().player; }
+        });
+    }
+}
