@@ -28,32 +28,33 @@ import net.minecraft.resources.ResourceLocation;
 public final class Resources {
     private Resources() {}
 
-    /** The class-path folders (directories or jar roots) that hold the given top-level entry. */
+    /** The class-path folders (directories or jar roots) that hold the given entry, a folder or a file. */
     public static List<Path> roots(String entry) {
         Set<Path> roots = new LinkedHashSet<>();
         try {
-            for (String name : List.of(entry, entry + "/")) {
-                for (URL url : Collections.list(Thread.currentThread().getContextClassLoader().getResources(name))) {
-                    URI uri = url.toURI();
-                    Path p;
-                    if (uri.getScheme().equals("jar")) {
-                        FileSystem fs;
-                        try {
-                            fs = FileSystems.newFileSystem(uri, Map.of());
-                        } catch (FileSystemAlreadyExistsException e) {
-                            fs = FileSystems.getFileSystem(uri);
-                        }
-                        p = fs.getPath("/" + entry);
-                    } else {
-                        p = Path.of(uri);
-                    }
-                    roots.add(p.getParent());
-                }
+            for (URL url : Collections.list(Thread.currentThread().getContextClassLoader().getResources(entry))) {
+                Path p = toPath(url);
+                for (String ignored : entry.split("/")) p = p.getParent();
+                roots.add(p == null ? toPath(url).getRoot() : p);
             }
         } catch (Exception e) {
             throw new IllegalStateException("Cannot list class path for " + entry, e);
         }
         return new ArrayList<>(roots);
+    }
+
+    private static Path toPath(URL url) throws Exception {
+        URI uri = url.toURI();
+        if (!uri.getScheme().equals("jar")) return Path.of(uri);
+        String s = uri.toString();
+        URI jar = URI.create(s.substring(0, s.indexOf("!/") + 2));
+        FileSystem fs;
+        try {
+            fs = FileSystems.newFileSystem(jar, Map.of());
+        } catch (FileSystemAlreadyExistsException e) {
+            fs = FileSystems.getFileSystem(jar);
+        }
+        return fs.getPath(s.substring(s.indexOf("!/") + 1));
     }
 
     /** Every JSON file under top/namespace/kind/ on the class path, by id; files of the same id from several roots are all kept. */

@@ -1,6 +1,7 @@
 package com.example.mysticalevenmoretier.mixin;
 
 import com.example.mysticalevenmoretier.MysticaliumSwordItem;
+import com.example.mysticalevenmoretier.util.ExterminationRegistry;
 
 import net.minecraft.network.protocol.game.ServerboundInteractPacket;
 import net.minecraft.server.level.ServerPlayer;

@@ -1,5 +1,7 @@
 package com.example.mysticalevenmoretier.mixin;
 
+import com.example.mysticalevenmoretier.util.ExterminationRegistry;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 

@@ -34,6 +34,8 @@ public record ShieldSyncPacket(double currentShield) implements CustomPacketPayl
      */
     public static void handle(final ShieldSyncPacket payload, final IPayloadContext context) {
         context.enqueueWork(() -> {
+            // A lower value than the client had means a hit, which holds the white bar.
+            if (payload.currentShield() < ShieldOverlayHandler.clientCurrentShield) ShieldOverlayHandler.markDamageReceived();
             ShieldOverlayHandler.clientCurrentShield = payload.currentShield();
         });
     }

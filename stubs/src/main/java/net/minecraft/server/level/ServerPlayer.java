@@ -12,6 +12,7 @@ import net.minecraft.world.phys.Vec3;
 public class ServerPlayer extends Player {
     private final MinecraftServer server;
     public ServerGamePacketListenerImpl connection;
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, profile, null);

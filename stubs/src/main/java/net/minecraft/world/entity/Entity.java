@@ -116,6 +116,12 @@ public abstract class Entity {
 
     public void setXRot(float xRot) { this.xRot = xRot; }
 
+    /** The unit vector the entity looks along, from its rotations. */
+    public Vec3 getLookAngle() {
+        double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
+        return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+    }
+
     public double distanceToSqr(Entity other) { return position().distanceToSqr(other.position()); }
 
     public boolean onGround() { return onGround; }

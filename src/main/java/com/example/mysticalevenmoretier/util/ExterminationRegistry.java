@@ -1,4 +1,4 @@
-package com.example.mysticalevenmoretier.mixin;
+package com.example.mysticalevenmoretier.util;
 
 import java.util.Set;
 import java.util.UUID;

@@ -1,0 +1,28 @@
+package com.example.mysticalevenmoretier.client.renderer;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+public class SoulAmberModel<T extends Entity> extends EntityModel<T> {
+    public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("mysticalevenmoretier", "soul_amber"), "main");
+
+    private final ModelPart body;
+
+    public SoulAmberModel(ModelPart root) {
+        this.body = root.getChild("body");
+    }
+
+    public static LayerDefinition createBodyLayer() {
+        // One plain body box; the texture is 64x64.
+        MeshDefinition mesh = new MeshDefinition();
+        mesh.getRoot().addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 0).addBox(-4.0F, -16.0F, -4.0F, 8.0F, 16.0F, 8.0F), PartPose.offset(0.0F, 24.0F, 0.0F));
+        return LayerDefinition.create(mesh, 64, 64);
+    }
+}
