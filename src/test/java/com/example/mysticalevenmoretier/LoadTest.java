@@ -1,0 +1,65 @@
+package com.example.mysticalevenmoretier;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import com.blakebr0.mysticalagriculture.api.tinkering.Augment;
+import com.blakebr0.mysticalagriculture.registry.AugmentRegistry;
+import com.example.mysticalevenmoretier.block.ModBlocks;
+import com.example.mysticalevenmoretier.component.ModDataComponents;
+import com.example.mysticalevenmoretier.entity.ModEntities;
+import com.example.mysticalevenmoretier.item.ModArmorMaterials;
+import com.example.mysticalevenmoretier.item.ModCreativeTabs;
+import com.example.mysticalevenmoretier.item.ModItems;
+import com.example.mysticalevenmoretier.sound.ModSounds;
+import com.example.mysticalevenmoretier.worldgen.ModFeatures;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.registries.DeferredHolder;
+
+import org.junit.jupiter.api.Test;
+
+class LoadTest {
+    static {
+        TestHost.HOST.toString();
+    }
+
+    @Test
+    void everyHolderResolvesAndTheLoaderRanEveryHook() throws Exception {
+        for (Class<?> holders : List.of(ModItems.class, ModBlocks.class, ModArmorMaterials.class, ModCreativeTabs.class, ModEntities.class,
+                ModSounds.class, ModFeatures.class, ModDataComponents.class, MysticalEvenMoreTier.class))
+            for (Field f : holders.getFields())
+                if (f.get(null) instanceof DeferredHolder<?, ?> holder) assertNotNull(holder.get(), f.getName());
+        assertEquals("mysticalevenmoretier:transcendentium_block", BuiltInRegistries.ITEM.getKey(ModItems.TRANSCENDENTIUM_BLOCK_ITEM.get()).toString());
+        assertEquals(ModBlocks.MYSTICALIUM_REACTOR_CORE.get(), ((BlockItem) ModItems.MYSTICALIUM_REACTOR_CORE_ITEM.get()).getBlock());
+        assertTrue(DefaultAttributes.hasSupplier(ModEntities.PRAYZE.get()));
+        assertEquals(20.0, DefaultAttributes.getSupplier(ModEntities.SOUL_AMBER.get()).getBaseValue(Attributes.MAX_HEALTH));
+        List<String> augments = AugmentRegistry.getInstance().getAugments().stream().map(Augment::getId).map(Object::toString)
+                .filter(id -> id.startsWith("mysticalevenmoretier:")).toList();
+        assertEquals(7, augments.size());
+        assertEquals(7, augments.stream().distinct().count());
+    }
+
+    @Test
+    void creativeTabListsTheCrystalFirstThenEachSectionInTierOrder() {
+        CreativeModeTab tab = ModCreativeTabs.CREATIVE_TAB.get();
+        tab.buildContents(new CreativeModeTab.ItemDisplayParameters(true));
+        List<String> ids = tab.getDisplayItems().stream().map(ItemStack::getItem).map(i -> BuiltInRegistries.ITEM.getKey(i).getPath()).toList();
+        assertEquals("unlimited_infusion_crystal", ids.get(0));
+        List<String> tiers = List.of("transcendentium", "ultimium", "exilium", "unitium", "absurdium", "singularitium", "mysticalium");
+        for (String kind : List.of("sword", "axe", "pickaxe", "shovel", "paxel")) {
+            int first = ids.indexOf("transcendentium_" + kind);
+            for (int t = 0; t < tiers.size(); t++) assertEquals(tiers.get(t) + "_" + kind, ids.get(first + t));
+        }
+        assertTrue(ids.indexOf("mysticalium_sword") < ids.indexOf("transcendentium_axe"));
+    }
+}
