@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Consumer;
 import java.util.stream.Stream;
 
 import com.google.gson.JsonElement;
@@ -261,8 +262,14 @@ public final class Host {
 
     /** A player logs in at the given place; the client gets its copy of the player and level. */
     public ServerPlayer join(MinecraftServer server, String name, ResourceKey<Level> dimension, double x, double y, double z) {
+        return join(server, name, dimension, x, y, z, p -> {});
+    }
+
+    /** As above; saved gives the player what it brings from its save (inventory, armour) before the login. */
+    public ServerPlayer join(MinecraftServer server, String name, ResourceKey<Level> dimension, double x, double y, double z, Consumer<ServerPlayer> saved) {
         ServerPlayer player = new ServerPlayer(server, server.getLevel(dimension), new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name));
         player.moveTo(x, y, z, 0, 0);
+        saved.accept(player);
         Minecraft mc = Minecraft.getInstance();
         mc.level = new ClientLevel(dimension, registryAccess);
         mc.player = new LocalPlayer(mc.level, player);
