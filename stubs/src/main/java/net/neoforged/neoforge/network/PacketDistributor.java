@@ -14,18 +14,22 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 public final class PacketDistributor {
     private PacketDistributor() {}
 
+    /** Only the host's one client runs a handler, and only for payloads sent to its own player. */
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        send(payload);
-        for (CustomPacketPayload p : payloads) send(p);
+        Player client = Minecraft.getInstance().player;
+        boolean toClient = client != null && client.getUUID().equals(player.getUUID());
+        send(payload, toClient);
+        for (CustomPacketPayload p : payloads) send(p, toClient);
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends CustomPacketPayload> void send(T payload) {
+    private static <T extends CustomPacketPayload> void send(T payload, boolean toClient) {
         PayloadRegistrar.Registration<T> reg = (PayloadRegistrar.Registration<T>) PayloadRegistrar.TO_CLIENT.get(payload.type().id());
         if (reg == null) throw new UnsupportedOperationException("Payload " + payload.type().id() + " is not registered to be sent to clients");
         FriendlyByteBuf buf = new FriendlyByteBuf();
         reg.codec().encode(buf, payload);
         T received = reg.codec().decode(buf);
+        if (!toClient) return;
         reg.handler().handle(received, new IPayloadContext() {
             public CompletableFuture<Void> enqueueWork(Runnable work) { return CompletableFuture.runAsync(work, Minecraft.getInstance()::execute); }
             public Player player() { return Minecraft.getInstance().player; }
