@@ -18,15 +18,20 @@ import net.minecraft.client.Minecraft;
 public class GuiGraphics {
     private final BufferedImage image;
     private final PoseStack pose = new PoseStack();
+    private final int pixelScale;
 
     /** The minecraft argument names the client drawn for; the image is width x height GUI pixels. */
-    public GuiGraphics(Minecraft minecraft, int width, int height) {
-        image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+    public GuiGraphics(Minecraft minecraft, int width, int height) { this(minecraft, width, height, 1); }
+
+    /** As above, each GUI pixel drawn as pixelScale x pixelScale image pixels (the game's GUI scale); coordinates stay in GUI pixels. */
+    public GuiGraphics(Minecraft minecraft, int width, int height, int pixelScale) {
+        this.pixelScale = pixelScale;
+        image = new BufferedImage(width * pixelScale, height * pixelScale, BufferedImage.TYPE_INT_ARGB);
     }
 
-    public int guiWidth() { return image.getWidth(); }
+    public int guiWidth() { return image.getWidth() / pixelScale; }
 
-    public int guiHeight() { return image.getHeight(); }
+    public int guiHeight() { return image.getHeight() / pixelScale; }
 
     public PoseStack pose() { return pose; }
 
@@ -66,7 +71,7 @@ public class GuiGraphics {
 
     private Graphics2D graphics() {
         Graphics2D g = image.createGraphics();
-        g.scale(pose.scaleX(), pose.scaleY());
+        g.scale(pixelScale * pose.scaleX(), pixelScale * pose.scaleY());
         return g;
     }
 }
