@@ -80,11 +80,16 @@ class ShieldTest {
 
     @Test
     void syncedValueReachesTheHudWhichHoldsTheLostPartWhiteFor400ms() throws InterruptedException {
-        ServerPlayer player = login("ShieldHud", 40, KIT);
-        assertEquals(160, client());
+        // Exilium (80) before Transcendentium (20), Ultimium augment (40): the highest tier present, a module, picks the theme
+        ServerPlayer player = login("ShieldHud", 40, p -> {
+            p.getInventory().items.set(0, new ItemStack(ModItems.EXILIUM_SHIELD_MODULE.get()));
+            p.getInventory().items.set(1, new ItemStack(ModItems.TRANSCENDENTIUM_SHIELD_MODULE.get()));
+            wear(p, ModItems.ULTIMIUM_HELMET::get, ModAugments.ULTIMIUM_SHIELD);
+        });
+        assertEquals(140, client());
         GuiGraphics full = Client.renderHud(120, 40, 4);
         int x = 10, y = full.guiHeight() - 20;
-        // Exilium theme (the highest tier carried): highlight row, main fill, shadow row; 81 px bar
+        // Exilium theme: highlight row, main fill, shadow row; 81 px bar
         assertEquals(0xFFF72585, pixel(full, x + 44, y));
         assertEquals(0xFFB5179E, pixel(full, x + 44, y + 2));
         assertEquals(0xFF380038, pixel(full, x + 44, y + 5));
@@ -92,18 +97,18 @@ class ShieldTest {
         assertEquals(0xFF121820, pixel(full, x + 81, y + 2));
 
         player.hurt(player.damageSources().generic(), 100);
-        assertEquals(60, client());
+        assertEquals(40, client());
         GuiGraphics hit = Client.renderHud(120, 40, 4);
         hit.save(Path.of("target/shield-hud.png"));
-        // 60/160 of 81 px coloured, the rest held white
-        assertEquals(0xFFB5179E, pixel(hit, x + 29, y + 2));
-        assertTrue(white(pixel(hit, x + 30, y + 2)));
+        // 40/140 of 81 px coloured, the rest held white
+        assertEquals(0xFFF72585, pixel(hit, x + 22, y));
+        assertTrue(white(pixel(hit, x + 23, y)));
         assertTrue(white(pixel(Client.renderHud(120, 40, 4), x + 80, y + 2)));
-        assertEquals(Minecraft.getInstance().font.width("60/160") * 6 / 9 * 4, inkWidth(hit, 0xFFE056FD), 8);
+        assertEquals(Minecraft.getInstance().font.width("40/140") * 6 / 9 * 4, inkWidth(hit, 0xFFE056FD), 8);
 
         Thread.sleep(450);
         GuiGraphics drained = Client.renderHud(120, 40, 4);
-        // one 10 % step toward 60: 150/160 of 81 px
+        // one 10 % step toward 40: 130/140 of 81 px
         assertTrue(white(pixel(drained, x + 74, y + 2)));
         assertEquals(0xFF080D14, pixel(drained, x + 75, y + 2));
     }

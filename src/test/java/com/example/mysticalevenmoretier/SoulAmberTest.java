@@ -53,7 +53,6 @@ class SoulAmberTest {
             assertFalse(dormant.isAwake());
             assertEquals(65, dormant.getY());
         }
-        assertTrue(hurt.getY() > 75, "awake amber at y " + hurt.getY());
 
         hurt(prayze);
         SERVER.tick();
@@ -66,7 +65,7 @@ class SoulAmberTest {
         assertNull(low.currentTargetUUID);
         assertEquals("[SoulAmberWanderGoal]", goals(low));
         double dx = high.getX() - prayze.getX(), dz = high.getZ() - prayze.getZ();
-        assertEquals(3, Math.sqrt(dx * dx + dz * dz), 0.5);
+        assertEquals(3, Math.sqrt(dx * dx + dz * dz), 0.1);
         assertTrue(high.getY() > 69, "orbiting amber at y " + high.getY());
         assertEquals(5, prayze.getEffect(MobEffects.REGENERATION).getAmplifier());
         assertEquals(3, prayze.getEffect(MobEffects.DAMAGE_RESISTANCE).getAmplifier());
@@ -80,14 +79,20 @@ class SoulAmberTest {
         assertEquals(6, loaded.getMysticLevel());
         assertEquals(70, loaded.getMaxHealth());
 
+        // on a client (no goals there), the synced awake flag alone keeps an amber up and picks its animation
         ClientLevel client = new ClientLevel(Level.OVERWORLD, TestHost.HOST.registryAccess());
-        SoulAmberEntity seen = ModEntities.SOUL_AMBER.get().create(client);
-        client.addFreshEntity(seen);
+        SoulAmberEntity asleep = ModEntities.SOUL_AMBER.get().create(client), awake = ModEntities.SOUL_AMBER.get().create(client);
+        asleep.moveTo(0, 80, 0, 0, 0);
+        awake.moveTo(3, 80, 0, 0, 0);
+        awake.setAwake(true);
+        client.addFreshEntity(asleep);
+        client.addFreshEntity(awake);
+        for (int t = 0; t < 10; t++) client.tick();
+        assertTrue(asleep.getY() < 79 && asleep.dormantAnimationState.isStarted() && !asleep.activeAnimationState.isStarted());
+        assertTrue(awake.getY() == 80 && awake.activeAnimationState.isStarted() && !awake.dormantAnimationState.isStarted());
+        asleep.setAwake(true);
         client.tick();
-        assertTrue(seen.dormantAnimationState.isStarted() && !seen.activeAnimationState.isStarted());
-        seen.setAwake(true);
-        client.tick();
-        assertTrue(seen.activeAnimationState.isStarted() && !seen.dormantAnimationState.isStarted());
+        assertTrue(asleep.activeAnimationState.isStarted() && !asleep.dormantAnimationState.isStarted());
     }
 
     @Test
