@@ -19,6 +19,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.Level;
@@ -35,7 +36,7 @@ class SoulAmberTest {
         return amber;
     }
 
-    private static void hurt(net.minecraft.world.entity.LivingEntity e) { e.hurt(LEVEL.damageSources().generic(), 1); }
+    private static void hurt(LivingEntity e) { e.hurt(LEVEL.damageSources().generic(), 1); }
 
     private static String goals(SoulAmberEntity amber) {
         return amber.getGoalSelector().getRunningGoals().stream().map(g -> g.getClass().getSimpleName()).toList().toString();
