@@ -219,11 +219,12 @@ public abstract class Entity {
         return d;
     }
 
-    /** Tells every block the entity stands in, as the game does while it moves. */
+    /** Tells every block the entity stands in, as the game does while it moves; stops once a block has moved it to another level. */
     protected void checkInsideBlocks() {
         AABB box = bb.inflate(-1.0E-7);
+        Level from = level;
         for (BlockPos p : BlockPos.betweenClosed(BlockPos.containing(box.minX, box.minY, box.minZ), BlockPos.containing(box.maxX, box.maxY, box.maxZ))) {
-            if (isRemoved()) return;
+            if (isRemoved() || level != from) return;
             BlockPos pos = p.immutable();
             BlockState state = level.getBlockState(pos);
             if (!state.isAir()) state.entityInside(level, pos, this);
