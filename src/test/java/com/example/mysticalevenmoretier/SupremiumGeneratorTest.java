@@ -106,8 +106,7 @@ class SupremiumGeneratorTest {
         TestHost.player(server, "GeneratorYield", Level.OVERWORLD, 450.5, 65, 455.5);
 
         Set<Integer> yields = new TreeSet<>();
-        for (long k : new long[]{1, 6, 8, 2}) {
-            long seed = k * 0x9E3779B97F4A7C15L;
+        for (long seed : new long[]{1024, 512, 1584, 1609, 1574}) { // draws within 0.05 of a chance, either side
             TestHost.tick(server, 199);
             level.random.setSeed(seed);
             int before = count(level, chest, ESSENCE);
