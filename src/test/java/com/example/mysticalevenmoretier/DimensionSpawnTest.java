@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import com.example.mysticalevenmoretier.dimension.ModDimensions;
@@ -16,6 +14,7 @@ import com.example.mysticalevenmoretier.entity.SoulAmberEntity;
 import com.example.mysticalevenmoretier.event.MysticalMobSpawnerHandler;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -30,68 +29,58 @@ import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
 class DimensionSpawnTest {
-    static ServerPlayer watcher(MinecraftServer server, String name, net.minecraft.resources.ResourceKey<Level> dim, double x) {
-        ServerPlayer player = TestHost.player(server, name, dim, x, 100, 0.5); // above y=80 and creative: no incompatibility, no Prayze fire
+    /** Above y=80 and in creative: no incompatibility effect, no Prayze fire. */
+    static ServerPlayer watcher(MinecraftServer server, String name, ResourceKey<Level> dimension, double x) {
+        ServerPlayer player = TestHost.player(server, name, dimension, x, 100, 0.5);
         player.setGameMode(GameType.CREATIVE);
         return player;
     }
 
     @Test
-    void playersInTheMysticalDimensionGetMysticalMobsByDepthAndRandomMobsUpToTheCaps() {
+    void playersThereGetMysticalMobsByDepthAndRandomMobsUpToTheCapsAndNoneInTheOverworld() {
         MinecraftServer server = TestHost.server();
         ServerLevel overworld = server.overworld(), mystical = server.getLevel(ModDimensions.MYSTICAL_DIMENSION_KEY);
-        for (BlockPos p : BlockPos.betweenClosed(new BlockPos(-42, 20, -42), new BlockPos(42, 29, 42))) // a cave 10 high under the surface
+        for (BlockPos p : BlockPos.betweenClosed(new BlockPos(-42, 20, -42), new BlockPos(42, 29, 42))) // a cave under the watcher
             mystical.setBlock(p, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS | Block.UPDATE_KNOWN_SHAPE);
-        ServerPlayer watcher = watcher(server, "SpawnWatcher", ModDimensions.MYSTICAL_DIMENSION_KEY, 0.5);
+        ServerPlayer player = watcher(server, "SpawnWatcher", ModDimensions.MYSTICAL_DIMENSION_KEY, 0.5);
         watcher(server, "SpawnOverworld", Level.OVERWORLD, 0.5);
         watcher(server, "SpawnCrowd", ModDimensions.MYSTICAL_DIMENSION_KEY, 1000.5);
-        for (int i = 0; i < 80; i++) { // 20 mystical mobs and 60 others: every cap is reached
+        for (int i = 0; i < 80; i++) { // 20 mystical mobs and 60 others around the crowd: every cap reached
             EntityType<? extends Mob> type = i < 20 ? ModEntities.SOUL_AMBER.get() : EntityType.BAT;
-            Mob mob = TestHost.spawn(mystical, type, 995 + i % 10, 100, -5 + i / 10);
-            mob.setNoGravity(true);
+            TestHost.spawn(mystical, type, 995 + i % 10, 100, -5 + i / 10).setNoGravity(true);
         }
         mystical.random.setSeed(20240613L);
         overworld.random.setSeed(20240613L);
 
         Set<Integer> seen = new HashSet<>();
         mystical.getAllEntities().forEach(e -> seen.add(e.getId()));
-        List<String> spawned = new ArrayList<>();
-        int deep = 0, prayze = 0, amber = 0;
+        int deep = 0, prayze = 0, amber = 0, others = 0;
         for (int t = 0; t < 2000; t++) {
             server.tick();
             for (Entity e : mystical.getAllEntities()) {
                 if (!seen.add(e.getId())) continue;
-                assertTrue(e.getX() < 500, "nothing near the crowd: " + e);
-                double distance = Math.hypot(e.getX() - watcher.getX(), e.getZ() - watcher.getZ());
-                assertTrue(distance >= 15 && distance <= 41, e + " at " + distance);
+                double distance = Math.hypot(e.getX() - player.getX(), e.getZ() - player.getZ());
+                assertTrue(distance >= 15 && distance <= 41, e + " at " + distance + " (none near the crowd)");
                 assertTrue(e.getType() != EntityType.ENDER_DRAGON && e.getType() != EntityType.WITHER);
                 int level = e instanceof PrayzeEntity p ? p.getMysticLevel() : e instanceof SoulAmberEntity s ? s.getMysticLevel() : 0;
-                int byDepth = 1 + Math.max(0, 80 - (int) Math.floor(e.getY())) / 20;
-                if (level > 1) {
-                    assertEquals(byDepth, level, e.toString()); // level 1 also comes from the random spawners
+                if (level > 1) { // the random spawners' mystical mobs stay at level 1
+                    assertEquals(1 + (80 - (int) Math.floor(e.getY())) / 20, level, e.toString());
                     deep++;
                 }
-                if (e instanceof PrayzeEntity) prayze++;
-                if (e instanceof SoulAmberEntity) amber++;
-                spawned.add(e.getType().toString());
+                if (level == 0) others++;
+                else if (e instanceof PrayzeEntity) prayze++;
+                else amber++;
             }
         }
-        assertEquals(List.of(), spawnedIn(overworld));
-        assertTrue(deep > 0 && prayze > 0 && amber > 0, spawned.toString());
-        assertTrue(spawned.stream().anyMatch(s -> !s.contains("mysticalevenmoretier")), spawned.toString());
-    }
-
-    static List<Entity> spawnedIn(ServerLevel level) {
-        List<Entity> out = new ArrayList<>();
-        level.getAllEntities().forEach(e -> { if (!(e instanceof ServerPlayer)) out.add(e); });
-        return out;
+        for (Entity e : overworld.getAllEntities()) assertTrue(e instanceof ServerPlayer, e.toString());
+        assertTrue(deep > 0 && prayze > 0 && amber > 0 && others > 0, deep + " " + prayze + " " + amber + " " + others);
     }
 
     @Test
     void mysticLevelRisesByOneForEachFull20BlocksBelow80() throws Exception {
         Method byDepth = MysticalMobSpawnerHandler.class.getDeclaredMethod("calculateMysticLevelByDepth", int.class);
         byDepth.setAccessible(true);
-        int[][] cases = {{200, 1}, {80, 1}, {79, 1}, {61, 1}, {60, 2}, {41, 2}, {40, 3}, {0, 5}, {-64, 8}};
-        for (int[] c : cases) assertEquals(c[1], byDepth.invoke(null, c[0]), "y=" + c[0]);
+        for (int[] c : new int[][]{{200, 1}, {80, 1}, {79, 1}, {61, 1}, {60, 2}, {41, 2}, {40, 3}, {0, 5}, {-64, 8}})
+            assertEquals(c[1], byDepth.invoke(null, c[0]), "y=" + c[0]);
     }
 }

@@ -6,12 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import com.example.mysticalevenmoretier.item.ModItems;
 import com.example.mysticalevenmoretier.item.MysticAxeItem;
 import com.example.mysticalevenmoretier.item.MysticPaxelItem;
 import com.example.mysticalevenmoretier.item.MysticPickaxeItem;
 import com.example.mysticalevenmoretier.item.MysticShovelItem;
 import com.example.mysticalevenmoretier.item.MysticSwordItem;
-import com.example.mysticalevenmoretier.item.ModItems;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -19,6 +19,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -31,20 +32,15 @@ import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
 class MiningTest {
-    static {
-        TestHost.HOST.toString();
-    }
-
-    List<ItemEntity> drops(ServerLevel level) { return level.getEntitiesOfClass(ItemEntity.class, new AABB(-100, -100, -100, 100, 100, 100)); }
+    static List<ItemEntity> drops(ServerLevel level) { return level.getEntitiesOfClass(ItemEntity.class, new AABB(-50, -70, -50, 50, 70, 50)); }
 
     @Test
-    void theMysticaliumPaxelBreaksBedrockWithADropUnlessCreative() {
+    void theMysticaliumPaxelRemovesBedrockAndDropsItUnlessCreative() {
         MinecraftServer server = TestHost.server();
         ServerLevel level = server.overworld();
-        BlockPos bedrock = new BlockPos(3, -64, 4), stone = new BlockPos(3, 0, 4), other = new BlockPos(5, -64, 5), creative = new BlockPos(6, -64, 6);
         ServerPlayer miner = TestHost.player(server, "PaxelMiner", Level.OVERWORLD, 3, 65, 4);
-        miner.getInventory().items.set(miner.getInventory().selected, new ItemStack(ModItems.MYSTICALIUM_PAXEL.get()));
-
+        miner.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(ModItems.MYSTICALIUM_PAXEL.get()));
+        BlockPos stone = new BlockPos(3, 0, 4), bedrock = new BlockPos(3, -64, 4);
         assertTrue(miner.gameMode.handleBlockBreakAction(stone), "an ordinary block is left to the normal breaking");
         assertTrue(level.getBlockState(stone).is(Blocks.STONE));
         assertFalse(miner.gameMode.handleBlockBreakAction(bedrock));
@@ -52,23 +48,21 @@ class MiningTest {
         List<ItemEntity> drops = drops(level);
         assertEquals(1, drops.size());
         assertEquals(Blocks.BEDROCK.asItem(), drops.get(0).getItem().getItem());
-        assertEquals(3.5, drops.get(0).getX());
-        assertEquals(-63.5, drops.get(0).getY());
-        assertEquals(4.5, drops.get(0).getZ());
+        assertEquals(List.of(3.5, -63.5, 4.5), List.of(drops.get(0).getX(), drops.get(0).getY(), drops.get(0).getZ()));
 
-        miner.getInventory().items.set(miner.getInventory().selected, new ItemStack(ModItems.SINGULARITIUM_PAXEL.get()));
-        assertTrue(miner.gameMode.handleBlockBreakAction(other));
-        assertTrue(level.getBlockState(other).is(Blocks.BEDROCK));
+        miner.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(ModItems.SINGULARITIUM_PAXEL.get()));
+        assertTrue(miner.gameMode.handleBlockBreakAction(bedrock.offset(2, 0, 0)) && level.getBlockState(bedrock.offset(2, 0, 0)).is(Blocks.BEDROCK));
 
-        miner.getInventory().items.set(miner.getInventory().selected, new ItemStack(ModItems.MYSTICALIUM_PAXEL.get()));
+        miner.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(ModItems.MYSTICALIUM_PAXEL.get()));
         miner.setGameMode(GameType.CREATIVE);
-        assertFalse(miner.gameMode.handleBlockBreakAction(creative));
-        assertTrue(level.getBlockState(creative).isAir());
-        assertEquals(1, drops(level).size());
+        assertFalse(miner.gameMode.handleBlockBreakAction(bedrock.offset(0, 0, 2)));
+        assertTrue(level.getBlockState(bedrock.offset(0, 0, 2)).isAir());
+        assertEquals(drops, drops(level));
     }
 
     @Test
-    void eachToolKindMinesItsTagFastAndEverythingElseByHand() {
+    void eachToolKindMinesItsTagFastAndOtherBlocksByHand() {
+        TestHost.HOST.toString();
         BlockState modBlock = BuiltInRegistries.BLOCK.get(ResourceLocation.fromNamespaceAndPath("mysticalevenmoretier", "unitium_block")).defaultBlockState();
         BlockState log = Blocks.OAK_LOG.defaultBlockState(), leaves = Blocks.OAK_LEAVES.defaultBlockState(), dirt = Blocks.DIRT.defaultBlockState();
         int checked = 0;
@@ -80,9 +74,8 @@ class MiningTest {
             else if (item instanceof MysticAxeItem axe) { in = log; out = modBlock; speed = axe.getCustomMiningSpeed(); }
             else if (item instanceof MysticPickaxeItem pickaxe) { in = modBlock; out = dirt; speed = pickaxe.getCustomMiningSpeed(); }
             else if (item instanceof MysticShovelItem shovel) { in = dirt; out = modBlock; speed = shovel.getCustomMiningSpeed(); }
-            else if (item instanceof MysticPaxelItem paxel) {
-                boolean mysticalium = item instanceof MysticaliumPaxelItem;
-                assertEquals(mysticalium ? Float.POSITIVE_INFINITY : paxel.getCustomMiningSpeed(), stack.getDestroySpeed(log), item.toString());
+            else if (item instanceof MysticPaxelItem paxel) { // one speed everywhere; the Mysticalium one is instant on axe blocks
+                assertEquals(item instanceof MysticaliumPaxelItem ? Float.POSITIVE_INFINITY : paxel.getCustomMiningSpeed(), stack.getDestroySpeed(log), item.toString());
                 for (BlockState s : List.of(modBlock, dirt, leaves)) assertEquals(paxel.getCustomMiningSpeed(), stack.getDestroySpeed(s), item + " on " + s);
                 checked++;
                 continue;
