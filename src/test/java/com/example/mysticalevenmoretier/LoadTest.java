@@ -26,11 +26,15 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.registries.DeferredHolder;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import standin.Host;
+
 class LoadTest {
-    static {
-        TestHost.HOST.toString();
+    @BeforeAll
+    static void loadMods() {
+        Host.get();
     }
 
     @Test
