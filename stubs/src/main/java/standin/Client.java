@@ -34,10 +34,7 @@ public final class Client {
         return renderers;
     }
 
-    /** One GUI frame of the player-health layer, drawn into a fresh width x height image. */
-    public static GuiGraphics renderHud(int width, int height) { return renderHud(width, height, 1); }
-
-    /** As above at a GUI scale: each GUI pixel is pixelScale x pixelScale image pixels. */
+    /** One GUI frame of the player-health layer, drawn into a fresh width x height image at a GUI scale: each GUI pixel is pixelScale x pixelScale image pixels. */
     public static GuiGraphics renderHud(int width, int height, int pixelScale) {
         GuiGraphics graphics = new GuiGraphics(Minecraft.getInstance(), width, height, pixelScale);
         NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Pre(VanillaGuiLayers.PLAYER_HEALTH, graphics));

@@ -93,7 +93,7 @@ public final class Host {
         List<ModFile> files = sort(Resources.roots("META-INF/neoforge.mods.toml").stream().map(Host::scan).toList());
         try {
             for (ModFile file : files) {
-                ModList.get().add(file.modIds(), file.scan());
+                ModList.get().add(file.scan());
                 for (String modId : file.modIds()) modBuses.put(modId, BusBuilder.builder().build());
             }
             for (ModFile file : files)
@@ -123,11 +123,7 @@ public final class Host {
     @SuppressWarnings("unchecked")
     private static ResourceKey<? extends Registry<?>> castKey(ResourceKey<?> key) { return (ResourceKey<? extends Registry<?>>) key; }
 
-    public Dist dist() { return dist; }
-
     public RegistryAccess registryAccess() { return registryAccess; }
-
-    public IEventBus modBus(String modId) { return modBuses.get(modId); }
 
     /** Posts the event on every mod's bus, in load order. */
     public <E extends Event> E postToModBuses(E event) {

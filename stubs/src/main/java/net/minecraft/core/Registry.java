@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
@@ -89,8 +88,6 @@ public class Registry<T> implements Iterable<T>, HolderLookup.RegistryLookup<T> 
         Set<T> members = tags.get(tag.location());
         return members != null && members.contains(value);
     }
-
-    public Collection<T> getTag(TagKey<T> tag) { return tags.getOrDefault(tag.location(), Set.of()); }
 
     public void clearTags() { tags.clear(); }
 }

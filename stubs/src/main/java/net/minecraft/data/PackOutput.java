@@ -10,8 +10,6 @@ public class PackOutput {
 
     public PackOutput(Path root) { this.root = root; }
 
-    public Path getOutputFolder() { return root; }
-
     /** data/<ns>/<kind>/<path>.json */
     public Path data(String kind, ResourceLocation id) { return json("data", kind, id); }
 

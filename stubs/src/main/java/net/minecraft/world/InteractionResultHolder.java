@@ -2,8 +2,6 @@
 package net.minecraft.world;
 
 public record InteractionResultHolder<T>(boolean consumesAction, T getObject) {
-    public static <T> InteractionResultHolder<T> success(T object) { return new InteractionResultHolder<>(true, object); }
-
     public static <T> InteractionResultHolder<T> sidedSuccess(T object, boolean isClientSide) { return new InteractionResultHolder<>(true, object); }
 
     public static <T> InteractionResultHolder<T> pass(T object) { return new InteractionResultHolder<>(false, object); }

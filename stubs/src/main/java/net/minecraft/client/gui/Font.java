@@ -5,7 +5,6 @@ import java.awt.font.FontRenderContext;
 
 public class Font {
     private static final FontRenderContext CONTEXT = new FontRenderContext(null, false, false);
-    public final int lineHeight = 9;
     public final java.awt.Font awtFont = new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.PLAIN, 9);
 
     public int width(String text) { return (int) Math.ceil(awtFont.getStringBounds(text, CONTEXT).getWidth()); }

@@ -20,16 +20,11 @@ public class GuiGraphics {
     private final PoseStack pose = new PoseStack();
     private final int pixelScale;
 
-    /** The minecraft argument names the client drawn for; the image is width x height GUI pixels. */
-    public GuiGraphics(Minecraft minecraft, int width, int height) { this(minecraft, width, height, 1); }
-
-    /** As above, each GUI pixel drawn as pixelScale x pixelScale image pixels (the game's GUI scale); coordinates stay in GUI pixels. */
+    /** For the given client, width x height GUI pixels, each drawn as pixelScale x pixelScale image pixels (the game's GUI scale). */
     public GuiGraphics(Minecraft minecraft, int width, int height, int pixelScale) {
         this.pixelScale = pixelScale;
         image = new BufferedImage(width * pixelScale, height * pixelScale, BufferedImage.TYPE_INT_ARGB);
     }
-
-    public int guiWidth() { return image.getWidth() / pixelScale; }
 
     public int guiHeight() { return image.getHeight() / pixelScale; }
 

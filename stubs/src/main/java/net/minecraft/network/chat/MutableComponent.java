@@ -11,26 +11,19 @@ public class MutableComponent implements Component {
     private final String contents;
     private final boolean translatable;
     private final List<Component> siblings = new ArrayList<>();
-    private ChatFormatting style;
 
     MutableComponent(String contents, boolean translatable) {
         this.contents = contents;
         this.translatable = translatable;
     }
 
-    public MutableComponent withStyle(ChatFormatting formatting) {
-        this.style = formatting;
-        return this;
-    }
+    /** Colours are not drawn by the host, so the style is not kept. */
+    public MutableComponent withStyle(ChatFormatting formatting) { return this; }
 
     public MutableComponent append(Component sibling) {
         siblings.add(sibling);
         return this;
     }
-
-    public ChatFormatting getStyle() { return style; }
-
-    public List<Component> getSiblings() { return siblings; }
 
     public String getKey() { return translatable ? contents : null; }
 

@@ -37,10 +37,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return null;
     }
 
-    public List<ServerPlayer> players() {
-        return server.getPlayerList().getPlayers().stream().filter(p -> p.level() == this).toList();
-    }
-
     public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(getDifficulty(), getGameTime()); }
 
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {

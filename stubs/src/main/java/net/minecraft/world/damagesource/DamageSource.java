@@ -7,25 +7,17 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final Holder<DamageType> type;
-    private final Entity directEntity;
     private final Entity causingEntity;
 
-    public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity) {
+    public DamageSource(Holder<DamageType> type, Entity causingEntity) {
         this.type = type;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
 
-    public DamageSource(Holder<DamageType> type, Entity entity) { this(type, entity, entity); }
-
-    public DamageSource(Holder<DamageType> type) { this(type, null, null); }
+    public DamageSource(Holder<DamageType> type) { this(type, null); }
 
     /** The entity responsible, such as the player who attacked. */
     public Entity getEntity() { return causingEntity; }
-
-    public Entity getDirectEntity() { return directEntity; }
-
-    public Holder<DamageType> typeHolder() { return type; }
 
     public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
 

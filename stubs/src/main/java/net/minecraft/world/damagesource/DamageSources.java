@@ -4,7 +4,6 @@ package net.minecraft.world.damagesource;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
@@ -13,11 +12,9 @@ public class DamageSources {
 
     public DamageSources(RegistryAccess registryAccess) { this.types = registryAccess.registryOrThrow(Registries.DAMAGE_TYPE); }
 
-    public DamageSource source(ResourceKey<DamageType> key) { return new DamageSource(types.getHolderOrThrow(key)); }
-
     public DamageSource playerAttack(Player player) { return new DamageSource(types.getHolderOrThrow(DamageTypes.PLAYER_ATTACK), player); }
 
     public DamageSource mobAttack(LivingEntity mob) { return new DamageSource(types.getHolderOrThrow(DamageTypes.MOB_ATTACK), mob); }
 
-    public DamageSource generic() { return source(DamageTypes.GENERIC); }
+    public DamageSource generic() { return new DamageSource(types.getHolderOrThrow(DamageTypes.GENERIC)); }
 }

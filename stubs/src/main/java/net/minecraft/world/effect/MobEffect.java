@@ -4,17 +4,8 @@ package net.minecraft.world.effect;
 import net.minecraft.world.entity.LivingEntity;
 
 public class MobEffect {
-    private final MobEffectCategory category;
-    private final int color;
-
-    protected MobEffect(MobEffectCategory category, int color) {
-        this.category = category;
-        this.color = color;
-    }
-
-    public MobEffectCategory getCategory() { return category; }
-
-    public int getColor() { return color; }
+    /** Category and colour only change how the effect is shown, which the host does not draw. */
+    protected MobEffect(MobEffectCategory category, int color) {}
 
     /** Runs on the ticks shouldApplyEffectTickThisTick allows; false removes the effect. */
     public boolean applyEffectTick(LivingEntity entity, int amplifier) { return true; }

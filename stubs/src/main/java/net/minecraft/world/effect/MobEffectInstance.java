@@ -8,19 +8,17 @@ public class MobEffectInstance {
     private final Holder<MobEffect> effect;
     private int duration;
     private int amplifier;
-    private final boolean ambient, visible, showIcon;
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible) {
         this(effect, duration, amplifier, ambient, visible, visible);
     }
 
+    /** Ambient and visibility only change how the effect is shown, which the host does not draw. */
+
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.visible = visible;
-        this.showIcon = showIcon;
     }
 
     public Holder<MobEffect> getEffect() { return effect; }
@@ -28,8 +26,6 @@ public class MobEffectInstance {
     public int getDuration() { return duration; }
 
     public int getAmplifier() { return amplifier; }
-
-    public boolean isVisible() { return visible; }
 
     /** Merges a newly added instance: a stronger one replaces, an equal one with more time extends; true if changed. */
     public boolean update(MobEffectInstance other) {

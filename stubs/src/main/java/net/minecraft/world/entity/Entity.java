@@ -1,8 +1,6 @@
 // Stand-in for the game (Minecraft 1.21.1): anything in a level with a position, motion and saved data.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -40,8 +38,6 @@ public abstract class Entity {
     private RemovalReason removalReason;
     private int portalCooldown;
     private String team;
-    private Entity vehicle;
-    private final List<Entity> passengers = new ArrayList<>();
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -94,8 +90,6 @@ public abstract class Entity {
 
     public AABB getBoundingBox() { return bb; }
 
-    public float getBbWidth() { return type.getWidth(); }
-
     public float getBbHeight() { return type.getHeight(); }
 
     public float getEyeHeight() { return type.getHeight() * 0.85F; }
@@ -147,16 +141,10 @@ public abstract class Entity {
 
     public void setPortalCooldown() { this.portalCooldown = 300; }
 
-    public boolean isPassenger() { return vehicle != null; }
+    /** Nothing in the host rides or carries another entity. */
+    public boolean isPassenger() { return false; }
 
-    public boolean isVehicle() { return !passengers.isEmpty(); }
-
-    public boolean startRiding(Entity vehicle) {
-        if (vehicle == this || isPassenger()) return false;
-        this.vehicle = vehicle;
-        vehicle.passengers.add(this);
-        return true;
-    }
+    public boolean isVehicle() { return false; }
 
     public boolean canChangeDimensions(Level from, Level to) { return isAlive(); }
 
@@ -239,9 +227,9 @@ public abstract class Entity {
         return item;
     }
 
-    /** Writes the type id and the entity's data; false when the entity is not to be saved. */
+    /** Writes the type id and the entity's data; false for a removed entity, which is not saved. */
     public boolean saveAsPassenger(CompoundTag tag) {
-        if (removalReason != null && !removalReason.shouldSave()) return false;
+        if (removalReason != null) return false;
         tag.putString("id", BuiltInRegistries.ENTITY_TYPE.getKey(type).toString());
         saveWithoutId(tag);
         return true;
@@ -278,12 +266,6 @@ public abstract class Entity {
     }
 
     public enum RemovalReason {
-        KILLED(false), DISCARDED(false), CHANGED_DIMENSION(false);
-
-        private final boolean save;
-
-        RemovalReason(boolean save) { this.save = save; }
-
-        public boolean shouldSave() { return save; }
+        KILLED, DISCARDED
     }
 }

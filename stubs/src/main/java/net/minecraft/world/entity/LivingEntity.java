@@ -150,15 +150,13 @@ public abstract class LivingEntity extends Entity {
         if (level() instanceof ServerLevel serverLevel) dropAllDeathLoot(serverLevel, source);
     }
 
-    public boolean isDeadOrDying() { return health <= 0; }
-
     protected void dropAllDeathLoot(ServerLevel level, DamageSource source) {
         capturedDrops = new ArrayList<>();
         boolean recentlyHit = lastHurtByPlayerTime > 0;
         dropCustomDeathLoot(level, source, recentlyHit);
         List<ItemEntity> drops = capturedDrops;
         capturedDrops = null;
-        if (!NeoForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops, recentlyHit)).isCanceled()) drops.forEach(level::addFreshEntity);
+        if (!NeoForge.EVENT_BUS.post(new LivingDropsEvent(this, source)).isCanceled()) drops.forEach(level::addFreshEntity);
     }
 
     protected void dropCustomDeathLoot(ServerLevel level, DamageSource source, boolean recentlyHit) {}

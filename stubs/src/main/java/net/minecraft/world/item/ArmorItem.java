@@ -6,19 +6,15 @@ import net.minecraft.world.entity.EquipmentSlot;
 
 public class ArmorItem extends Item {
     protected final Type type;
-    protected final Holder<ArmorMaterial> material;
 
     public ArmorItem(Holder<ArmorMaterial> material, Type type, Properties properties) {
         super(properties);
-        this.material = material;
         this.type = type;
     }
 
     public Type getType() { return type; }
 
     public EquipmentSlot getEquipmentSlot() { return type.getSlot(); }
-
-    public Holder<ArmorMaterial> getMaterial() { return material; }
 
     public enum Type {
         HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);

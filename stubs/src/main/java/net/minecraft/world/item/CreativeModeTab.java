@@ -10,21 +10,17 @@ import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
     private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
     private final List<ItemStack> displayItems = new ArrayList<>();
 
     private CreativeModeTab(Builder b) {
         this.displayName = b.title;
-        this.iconGenerator = b.icon;
         this.displayItemsGenerator = b.generator;
     }
 
     public static Builder builder() { return new Builder(); }
 
     public Component getDisplayName() { return displayName; }
-
-    public ItemStack getIconItem() { return iconGenerator.get(); }
 
     /** Fills the tab as the game does when the creative inventory opens; the same stack twice is refused. */
     public void buildContents(ItemDisplayParameters parameters) {
@@ -41,7 +37,6 @@ public class CreativeModeTab {
 
     public static class Builder {
         private Component title;
-        private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
         private DisplayItemsGenerator generator = (p, o) -> {};
 
         public Builder title(Component title) {
@@ -49,10 +44,8 @@ public class CreativeModeTab {
             return this;
         }
 
-        public Builder icon(Supplier<ItemStack> icon) {
-            this.icon = icon;
-            return this;
-        }
+        /** The tab's icon is only drawn, which the host does not do. */
+        public Builder icon(Supplier<ItemStack> icon) { return this; }
 
         public Builder displayItems(DisplayItemsGenerator generator) {
             this.generator = generator;

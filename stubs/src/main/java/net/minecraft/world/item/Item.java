@@ -29,12 +29,10 @@ public class Item implements ItemLike {
     protected static final ResourceLocation BASE_ATTACK_DAMAGE_ID = ResourceLocation.withDefaultNamespace("base_attack_damage");
     protected static final ResourceLocation BASE_ATTACK_SPEED_ID = ResourceLocation.withDefaultNamespace("base_attack_speed");
     private final Map<DataComponentType<?>, Object> components;
-    private final boolean canRepair;
     private String descriptionId;
 
     public Item(Properties properties) {
         this.components = new LinkedHashMap<>(properties.components);
-        this.canRepair = properties.canRepair;
     }
 
     @Override
@@ -50,8 +48,6 @@ public class Item implements ItemLike {
     public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
     public int getDefaultMaxStackSize() { return (Integer) components.getOrDefault(DataComponents.MAX_STACK_SIZE, 64); }
-
-    public boolean canRepair() { return canRepair; }
 
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {}
 
@@ -95,7 +91,6 @@ public class Item implements ItemLike {
 
     public static class Properties {
         private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
-        private boolean canRepair = true;
 
         public Properties() { components.put(DataComponents.MAX_STACK_SIZE, 64); }
 
@@ -106,10 +101,8 @@ public class Item implements ItemLike {
             return stacksTo(1);
         }
 
-        public Properties setNoRepair() {
-            canRepair = false;
-            return this;
-        }
+        /** Repairing happens in an anvil, which the host does not have. */
+        public Properties setNoRepair() { return this; }
 
         public <T> Properties component(DataComponentType<T> type, T value) {
             components.put(type, value);

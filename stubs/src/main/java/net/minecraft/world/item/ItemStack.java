@@ -43,8 +43,6 @@ public final class ItemStack {
 
     public void setCount(int count) { this.count = count; }
 
-    public void grow(int n) { count += n; }
-
     public void shrink(int n) { count -= n; }
 
     @SuppressWarnings("unchecked")

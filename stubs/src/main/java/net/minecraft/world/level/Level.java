@@ -47,7 +47,7 @@ public abstract class Level implements LevelAccessor {
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private final WorldBorder worldBorder = new WorldBorder();
     private DamageSources damageSources;
-    private Difficulty difficulty = Difficulty.NORMAL;
+    private final Difficulty difficulty = Difficulty.NORMAL;
     protected long gameTime;
     /** Effects with no state the mod reads back (sounds, particles, explosions, level events), in order. */
     public final List<String> recorded = new ArrayList<>();
@@ -81,8 +81,6 @@ public abstract class Level implements LevelAccessor {
     public long getGameTime() { return gameTime; }
 
     public Difficulty getDifficulty() { return difficulty; }
-
-    public void setDifficulty(Difficulty difficulty) { this.difficulty = difficulty; }
 
     public WorldBorder getWorldBorder() { return worldBorder; }
 
@@ -176,7 +174,7 @@ public abstract class Level implements LevelAccessor {
     /** One tick of every entity, each followed by EntityTickEvent.Post. */
     public void tickEntities() {
         for (Entity e : List.copyOf(entities.values())) {
-            if (e.isRemoved() || e.isPassenger() || e.level() != this) continue;
+            if (e.isRemoved() || e.level() != this) continue;
             e.tick();
             NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(e));
         }

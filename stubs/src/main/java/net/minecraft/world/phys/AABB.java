@@ -25,8 +25,6 @@ public class AABB {
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
     }
 
-    public Vec3 getCenter() { return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2); }
-
     public double distanceToSqr(Vec3 p) {
         double dx = Math.max(Math.max(minX - p.x, p.x - maxX), 0);
         double dy = Math.max(Math.max(minY - p.y, p.y - maxY), 0);

@@ -6,13 +6,7 @@ import net.minecraft.world.entity.Entity;
 public class EntityHitResult extends HitResult {
     private final Entity entity;
 
-    public EntityHitResult(Entity entity, Vec3 location) {
-        super(location);
-        this.entity = entity;
-    }
+    public EntityHitResult(Entity entity) { this.entity = entity; }
 
     public Entity getEntity() { return entity; }
-
-    @Override
-    public Type getType() { return Type.ENTITY; }
 }

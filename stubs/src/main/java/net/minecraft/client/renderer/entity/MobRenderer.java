@@ -5,14 +5,5 @@ import net.minecraft.client.model.EntityModel;
 import net.minecraft.world.entity.Mob;
 
 public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> extends EntityRenderer<T> {
-    protected final M model;
-    protected final float shadowRadius;
-
-    public MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
-        super(context);
-        this.model = model;
-        this.shadowRadius = shadowRadius;
-    }
-
-    public M getModel() { return model; }
+    public MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) { super(context); }
 }

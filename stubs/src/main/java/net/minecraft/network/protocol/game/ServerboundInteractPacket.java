@@ -1,4 +1,4 @@
-// Stand-in for the game (Minecraft 1.21.1): a client's attack on, or use of, an entity.
+// Stand-in for the game (Minecraft 1.21.1): a client's attack on an entity.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.server.level.ServerLevel;
@@ -8,26 +8,15 @@ import net.minecraft.world.phys.Vec3;
 
 public class ServerboundInteractPacket {
     private final int entityId;
-    private final InteractionHand hand;
 
-    private ServerboundInteractPacket(int entityId, InteractionHand hand) {
-        this.entityId = entityId;
-        this.hand = hand;
-    }
+    private ServerboundInteractPacket(int entityId) { this.entityId = entityId; }
 
-    public static ServerboundInteractPacket createAttackPacket(Entity target, boolean usingSecondaryAction) { return new ServerboundInteractPacket(target.getId(), null); }
-
-    public static ServerboundInteractPacket createInteractionPacket(Entity target, boolean usingSecondaryAction, InteractionHand hand) {
-        return new ServerboundInteractPacket(target.getId(), hand);
-    }
+    public static ServerboundInteractPacket createAttackPacket(Entity target, boolean usingSecondaryAction) { return new ServerboundInteractPacket(target.getId()); }
 
     /** The entity with the packet's id in that level, or null. */
     public Entity getTarget(ServerLevel level) { return level.getEntity(entityId); }
 
-    public void dispatch(Handler handler) {
-        if (hand == null) handler.onAttack();
-        else handler.onInteraction(hand);
-    }
+    public void dispatch(Handler handler) { handler.onAttack(); }
 
     public interface Handler {
         void onInteraction(InteractionHand hand);

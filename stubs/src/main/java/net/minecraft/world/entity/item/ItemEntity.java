@@ -24,8 +24,6 @@ public class ItemEntity extends Entity {
 
     public void setDefaultPickUpDelay() { pickupDelay = 10; }
 
-    public int getPickUpDelay() { return pickupDelay; }
-
     @Override
     public void tick() {
         super.tick();

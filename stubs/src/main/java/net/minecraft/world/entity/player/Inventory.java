@@ -17,12 +17,6 @@ public class Inventory {
 
     public ItemStack getSelected() { return items.get(selected); }
 
-    public void clearContent() {
-        items.clear();
-        armor.clear();
-        offhand.clear();
-    }
-
     /** Every stack gets its inventory tick, with its index within its own list. */
     public void tick() {
         for (List<ItemStack> list : List.of(items, armor, offhand))

@@ -8,7 +8,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
@@ -42,12 +41,9 @@ public abstract class Projectile extends Entity {
 
     protected void onHit(HitResult result) {
         if (result instanceof EntityHitResult e) onHitEntity(e);
-        else if (result instanceof BlockHitResult b) onHitBlock(b);
     }
 
     protected void onHitEntity(EntityHitResult result) {}
-
-    protected void onHitBlock(BlockHitResult result) {}
 
     @Override
     public void addAdditionalSaveData(CompoundTag tag) {

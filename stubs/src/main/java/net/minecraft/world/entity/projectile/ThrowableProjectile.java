@@ -36,26 +36,22 @@ public abstract class ThrowableProjectile extends Projectile {
     private HitResult findHit(Vec3 from, Vec3 to) {
         double length = to.subtract(from).length();
         Vec3 blockHit = null;
-        BlockPos blockPos = null;
         for (double t = 0; t <= length && blockHit == null; t += 0.1) {
             Vec3 p = length == 0 ? from : from.add(to.subtract(from).scale(t / length));
             BlockPos pos = BlockPos.containing(p.x, p.y, p.z);
-            if (!level().getBlockState(pos).getCollisionShape(level(), pos).isEmpty()) {
-                blockHit = p;
-                blockPos = pos;
-            }
+            if (!level().getBlockState(pos).getCollisionShape(level(), pos).isEmpty()) blockHit = p;
         }
         Vec3 end = blockHit != null ? blockHit : to;
-        EntityHitResult nearest = null;
+        Entity nearest = null;
         double best = Double.MAX_VALUE;
         for (Entity e : level().getEntitiesOfClass(Entity.class, getBoundingBox().inflate(Math.max(1, length + 1)), this::canHitEntity)) {
             var at = e.getBoundingBox().inflate(0.3).clip(from, end);
             if (at.isPresent() && at.get().distanceToSqr(from) < best) {
                 best = at.get().distanceToSqr(from);
-                nearest = new EntityHitResult(e, at.get());
+                nearest = e;
             }
         }
-        if (nearest != null) return nearest;
-        return blockHit != null ? new BlockHitResult(blockHit, blockPos) : null;
+        if (nearest != null) return new EntityHitResult(nearest);
+        return blockHit != null ? new BlockHitResult() : null;
     }
 }

@@ -5,7 +5,6 @@ import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.data.DataGenerator;
-import net.minecraft.data.PackOutput;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
@@ -26,8 +25,6 @@ public class GatherDataEvent extends Event implements IModBusEvent {
     }
 
     public DataGenerator getGenerator() { return generator; }
-
-    public PackOutput getPackOutput() { return generator.getPackOutput(); }
 
     public CompletableFuture<HolderLookup.Provider> getLookupProvider() { return lookupProvider; }
 

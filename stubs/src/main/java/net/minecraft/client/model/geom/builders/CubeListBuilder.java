@@ -1,21 +1,10 @@
-// Stand-in for the game (Minecraft 1.21.1): collects the boxes of one model part.
+// Stand-in for the game (Minecraft 1.21.1): the boxes of one model part (the host draws no boxes, so none are kept).
 package net.minecraft.client.model.geom.builders;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.client.model.geom.ModelPart;
-
 public class CubeListBuilder {
-    final List<ModelPart.Cube> cubes = new ArrayList<>();
-    private int texU, texV;
-
     public static CubeListBuilder create() { return new CubeListBuilder(); }
 
-    public CubeListBuilder texOffs(int u, int v) { texU = u; texV = v; return this; }
+    public CubeListBuilder texOffs(int u, int v) { return this; }
 
-    public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth) {
-        cubes.add(new ModelPart.Cube(texU, texV, x, y, z, width, height, depth));
-        return this;
-    }
+    public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth) { return this; }
 }

@@ -1,12 +1,14 @@
-// Stand-in for the game (Minecraft 1.21.1): a model layer (part tree plus texture size) that bakes into a ModelPart.
+// Stand-in for the game (Minecraft 1.21.1): a model layer that bakes into a ModelPart.
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.ModelPart;
 
-public record LayerDefinition(MeshDefinition mesh, int textureWidth, int textureHeight) {
-    public static LayerDefinition create(MeshDefinition mesh, int textureWidth, int textureHeight) {
-        return new LayerDefinition(mesh, textureWidth, textureHeight);
-    }
+public class LayerDefinition {
+    private final MeshDefinition mesh;
+
+    private LayerDefinition(MeshDefinition mesh) { this.mesh = mesh; }
+
+    public static LayerDefinition create(MeshDefinition mesh, int textureWidth, int textureHeight) { return new LayerDefinition(mesh); }
 
     public ModelPart bakeRoot() { return mesh.getRoot().bake(); }
 }

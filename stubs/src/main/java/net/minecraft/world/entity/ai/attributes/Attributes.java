@@ -18,6 +18,6 @@ public final class Attributes {
     private Attributes() {}
 
     private static Holder<Attribute> register(String name, double defaultValue) {
-        return BuiltInRegistries.ATTRIBUTE.register(ResourceLocation.withDefaultNamespace(name), new Attribute("attribute.name." + name, defaultValue));
+        return BuiltInRegistries.ATTRIBUTE.register(ResourceLocation.withDefaultNamespace(name), new Attribute(defaultValue));
     }
 }

@@ -1,19 +1,4 @@
 // Stand-in for the game (Minecraft 1.21.1): extra data kept for one block.
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.state.BlockState;
-
-public abstract class BlockEntity {
-    private final BlockPos pos;
-    private final BlockState state;
-
-    protected BlockEntity(BlockPos pos, BlockState state) {
-        this.pos = pos;
-        this.state = state;
-    }
-
-    public BlockPos getBlockPos() { return pos; }
-
-    public BlockState getBlockState() { return state; }
-}
+public abstract class BlockEntity {}

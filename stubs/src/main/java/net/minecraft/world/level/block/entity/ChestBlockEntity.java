@@ -1,16 +1,12 @@
 // Stand-in for the game (Minecraft 1.21.1): the contents of a chest.
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.state.BlockState;
 
 public class ChestBlockEntity extends BlockEntity implements Container {
     private final NonNullList<ItemStack> items = NonNullList.withSize(27, ItemStack.EMPTY);
-
-    public ChestBlockEntity(BlockPos pos, BlockState state) { super(pos, state); }
 
     @Override
     public int getContainerSize() { return items.size(); }

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,8 +29,6 @@ public class StateDefinition<O, S> {
     }
 
     public S any() { return states.values().iterator().next(); }
-
-    public Collection<S> getPossibleStates() { return states.values(); }
 
     /** The state with exactly these values, or null when a value is not allowed. */
     public S lookup(Map<Property<?>, Comparable<?>> values) { return states.get(values); }

@@ -18,8 +18,6 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
         this.pos = pos;
     }
 
-    public InteractionHand getHand() { return hand; }
-
     public ItemStack getItemStack() { return getEntity().getItemInHand(hand); }
 
     public BlockPos getPos() { return pos; }
