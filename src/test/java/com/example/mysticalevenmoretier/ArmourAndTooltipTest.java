@@ -72,6 +72,10 @@ class ArmourAndTooltipTest {
         ItemStack helmet = new ItemStack(ModItems.EXILIUM_HELMET.get());
         helmet.set(MysticalAgricultureDataComponentTypes.EQUIPPED_AUGMENTS.get(), List.of(ResourceLocation.fromNamespaceAndPath("gone", "augment")));
         assertEquals(List.of("Augments:", "- Empty", "- Empty"), tooltip(helmet, player));
+        // A tool with slot 1 empty and an augment in slot 2 lists that augment, then an empty line.
+        ItemStack gapped = new ItemStack(ModItems.TRANSCENDENTIUM_SWORD.get());
+        AugmentUtils.setAugment(gapped, COUNTER, 1);
+        assertEquals(List.of("Augments:", "- Counter", "- Empty", "Deals mystic damage that ignores armor"), tooltip(gapped, player));
         assertEquals(List.of("Max shield: +80", "Recharge rate: +11.2/s"), tooltip(new ItemStack(ModItems.EXILIUM_SHIELD_MODULE.get()), null));
     }
 

@@ -16,11 +16,13 @@ import net.minecraft.world.item.ItemStack;
 public final class AugmentUtils {
     private AugmentUtils() {}
 
-    /** The installed augments by slot; an unknown id gives null. */
+    /** The installed, known augments in slot order: an empty slot or an unknown id is left out. */
     public static List<Augment> getAugments(ItemStack stack) {
         List<Augment> augments = new ArrayList<>();
-        for (ResourceLocation id : stack.getOrDefault(MysticalAgricultureDataComponentTypes.EQUIPPED_AUGMENTS.get(), List.<ResourceLocation>of()))
-            augments.add(id == null ? null : AugmentRegistry.getInstance().getAugmentById(id));
+        for (ResourceLocation id : stack.getOrDefault(MysticalAgricultureDataComponentTypes.EQUIPPED_AUGMENTS.get(), List.<ResourceLocation>of())) {
+            Augment augment = id == null ? null : AugmentRegistry.getInstance().getAugmentById(id);
+            if (augment != null) augments.add(augment);
+        }
         return augments;
     }
 
