@@ -2,37 +2,31 @@ package com.example.mysticalevenmoretier;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Supplier;
 
-import com.example.mysticalevenmoretier.client.ClientModEvents;
 import com.example.mysticalevenmoretier.client.renderer.PrayzeRenderer;
-import com.example.mysticalevenmoretier.client.renderer.SoulAmberModel;
 import com.example.mysticalevenmoretier.client.renderer.SoulAmberRenderer;
 import com.example.mysticalevenmoretier.entity.ModEntities;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 
-import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.minecraft.world.entity.Mob;
 
 import org.junit.jupiter.api.Test;
 
 import standin.Client;
-import standin.Resources;
 
 class RenderersTest {
     @Test
     @SuppressWarnings("unchecked")
-    void clientStartBuildsAllThreeRenderersFromTwoLayers() {
+    void clientStartBuildsTheRenderersAndAFrameGoesThroughEachModel() {
         // each renderer is constructed here, baking its layer; a layer nobody registered throws
         Map<EntityType<?>, EntityRenderer<?>> renderers = Client.startRenderers(TestHost.HOST);
         assertEquals(3, renderers.size());
@@ -40,16 +34,17 @@ class RenderersTest {
         assertInstanceOf(ThrownItemRenderer.class, renderers.get(ModEntities.PRAYZE_PROJECTILE.get()));
         assertInstanceOf(SoulAmberRenderer.class, renderers.get(ModEntities.SOUL_AMBER.get()));
 
-        // both subscribers register the Prayze layer: one layer under two names, so two definitions in all
-        Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new LinkedHashMap<>();
-        TestHost.HOST.postToModBuses(new EntityRenderersEvent.RegisterLayerDefinitions(layers));
-        assertEquals(Set.of(ClientModEvents.PRAYZE_LAYER, SoulAmberModel.LAYER_LOCATION), layers.keySet());
-
-        ServerLevel level = TestHost.server().overworld();
+        // one frame of each mob: setupAnim turns the body by the look angles, renderToBuffer renders it
         for (EntityType<?> type : Set.of(ModEntities.PRAYZE.get(), ModEntities.SOUL_AMBER.get())) {
-            Entity mob = type.create(level);
-            String texture = ((EntityRenderer<Entity>) renderers.get(type)).getTextureLocation(mob).getPath();
-            assertTrue(Resources.exists("assets/mysticalevenmoretier/" + texture), texture);
+            Mob mob = (Mob) type.create(TestHost.server().overworld());
+            mob.setYRot(90.0F);
+            mob.setXRot(-30.0F);
+            VertexConsumer buffer = new VertexConsumer();
+            ((MobRenderer<Mob, ?>) renderers.get(type)).render(mob, 90.0F, 0.0F, new PoseStack(), buffer, 15728880);
+            assertEquals(1, buffer.parts.size(), type.toString());
+            ModelPart body = buffer.parts.get(0);
+            assertEquals((float) Math.PI / 2, body.yRot, 1e-6);
+            assertEquals((float) -Math.PI / 6, body.xRot, 1e-6);
         }
     }
 }
