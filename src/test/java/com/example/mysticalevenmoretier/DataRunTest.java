@@ -50,6 +50,13 @@ class DataRunTest {
             assertEquals(mod(TIERS.get(t) + "_essence"), recipe.getAsJsonObject("result").get("id").getAsString());
         }
 
+        // the chain starts from the other add-on's top tier, which the crystal needs too
+        Set<String> keys = new HashSet<>();
+        for (String recipe : List.of("transcendentium_essence", "unlimited_infusion_crystal"))
+            read("data/mysticalevenmoretier/recipe/" + recipe + ".json").getAsJsonObject("key").asMap().values().forEach(v -> keys.add(v.getAsJsonObject().get("item").getAsString()));
+        assertEquals(Set.of("mysticalextendedtier:ouranium_essence", mod("unlimited_infusion_crystal"), "mysticalextendedtier:ouranium_block",
+                "mysticalagriculture:prosperity_block", "mysticalextendedtier:ouranium_gemstone_block"), keys);
+
         Set<String> storage = new HashSet<>(), modules = new HashSet<>();
         for (String tier : TIERS) {
             JsonObject infusion = read("data/mysticalevenmoretier/recipe/infusion/" + tier + "_shield_module.json");

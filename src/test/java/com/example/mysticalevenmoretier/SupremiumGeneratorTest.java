@@ -39,12 +39,14 @@ class SupremiumGeneratorTest {
     static Item item(String id) { return BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("mysticalagriculture", id)); }
 
     /** The center and the given rings: side (gemstone) blocks on odd tiles, corner (ingot) blocks on even ones. */
-    static void build(Level level, BlockPos center, int... rings) {
-        level.setBlock(center, CENTER, 3);
+    static void build(Level level, BlockPos center, int... rings) { build(level, center, CENTER, SIDE, CORNER, rings); }
+
+    static void build(Level level, BlockPos center, BlockState middle, BlockState side, BlockState corner, int... rings) {
+        level.setBlock(center, middle, 3);
         for (int ring : rings)
             for (int dx = -ring; dx <= ring; dx++)
                 for (int dz = -ring; dz <= ring; dz++)
-                    if (Math.max(Math.abs(dx), Math.abs(dz)) == ring) level.setBlock(center.offset(dx, 0, dz), (dx + dz) % 2 == 0 ? CORNER : SIDE, 3);
+                    if (Math.max(Math.abs(dx), Math.abs(dz)) == ring) level.setBlock(center.offset(dx, 0, dz), (dx + dz) % 2 == 0 ? corner : side, 3);
     }
 
     static int inChest(Level level, BlockPos chest, Item item) {
@@ -87,6 +89,25 @@ class SupremiumGeneratorTest {
         assertEquals(2, inChest(level, a.above(), ESSENCE));
         assertEquals(1, inChest(level, c.above(), ESSENCE));
     }
+
+    @Test
+    void anExtendedTierGeneratorProducesItsEssenceAndConvertsOnlyLowerTiers() {
+        MinecraftServer server = TestHost.server();
+        ServerLevel level = server.overworld();
+        BlockPos center = new BlockPos(400, 65, 700), chest = center.above();
+        Item ornium = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("mysticalextendedtier", "ornium_essence"));
+        build(level, center, extended("ornium_block"), extended("ornium_gemstone_block"), extended("ornium_ingot_block"), 1);
+        level.setBlock(chest, Blocks.CHEST.defaultBlockState(), 3);
+        level.addFreshEntity(new ItemEntity(level, 401.5, 66, 700.5, new ItemStack(ESSENCE, 4)));
+        level.addFreshEntity(new ItemEntity(level, 399.5, 66, 700.5, new ItemStack(ornium, 4)));
+        TestHost.player(server, "OrniumOwner", Level.OVERWORLD, 400.5, 65, 704.5);
+
+        TestHost.tick(server, 200); // 4 supremium -> 1 ornium, then one produced
+        assertEquals(2, inChest(level, chest, ornium));
+        assertEquals(List.of(ornium), dropped(level, center));
+    }
+
+    static BlockState extended(String id) { return BuiltInRegistries.BLOCK.get(ResourceLocation.fromNamespaceAndPath("mysticalextendedtier", id)).defaultBlockState(); }
 
     @Test
     void gemstoneAndIngotBlocksBelowGiveExtraItemsWithHalvingChances() {

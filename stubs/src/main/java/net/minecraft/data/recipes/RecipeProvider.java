@@ -5,6 +5,7 @@ import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import net.minecraft.advancements.Advancement;
@@ -39,6 +40,7 @@ public abstract class RecipeProvider implements DataProvider {
     public CompletableFuture<?> run(CachedOutput cache) {
         registries.join();
         buildRecipes((id, recipe, advancement) -> {
+            refuseAir(id, recipe);
             DataProvider.saveStable(cache, recipe, output.data("recipe", id));
             if (advancement != null)
                 DataProvider.saveStable(cache, advancement.value().json(), output.data("advancement", advancement.id()));
@@ -48,6 +50,16 @@ public abstract class RecipeProvider implements DataProvider {
 
     @Override
     public String getName() { return "Recipes"; }
+
+    /** As the game's recipe codecs do: an ingredient or a result that is air (an unknown id) stops the run. */
+    private static void refuseAir(ResourceLocation id, JsonElement json) {
+        if (json.isJsonArray()) json.getAsJsonArray().forEach(e -> refuseAir(id, e));
+        else if (json.isJsonObject()) json.getAsJsonObject().entrySet().forEach(e -> {
+            if ((e.getKey().equals("item") || e.getKey().equals("id")) && e.getValue().getAsString().equals("minecraft:air"))
+                throw new IllegalStateException("Recipe " + id + ": an ingredient or result is minecraft:air");
+            refuseAir(id, e.getValue());
+        });
+    }
 
     static JsonObject result(ItemLike item, int count) {
         JsonObject json = new JsonObject();
