@@ -251,9 +251,33 @@ public final class Host {
                             .orElseThrow(() -> new IllegalStateException("Unknown block in dimension " + id + ": " + layer));
                     for (int i = 0; i < layer.getAsJsonObject().get("height").getAsInt(); i++) layers.add(block.defaultBlockState());
                 }
-            server.addLevel(new ServerLevel(server, ResourceKey.create(Registries.DIMENSION, id), type.get("min_y").getAsInt(), type.get("height").getAsInt(), layers, id.hashCode()));
+            ServerLevel level = new ServerLevel(server, ResourceKey.create(Registries.DIMENSION, id), type.get("min_y").getAsInt(), type.get("height").getAsInt(), layers, id.hashCode());
+            JsonObject settings = generator.getAsJsonObject("settings");
+            if (settings != null && settings.has("features") && settings.get("features").getAsBoolean())
+                level.getChunkSource().decorateWith(biomeFeatures(settings.get("biome").getAsString()));
+            server.addLevel(level);
         });
         return server;
+    }
+
+    /** The configured features of the placed features that biome modifiers in data/ add to the biome (placement modifiers are not stood in). */
+    private List<ConfiguredFeature<?, ?>> biomeFeatures(String biome) {
+        Map<ResourceLocation, JsonObject> placed = Resources.readJson("data", "worldgen/placed_feature", null);
+        List<ConfiguredFeature<?, ?>> features = new ArrayList<>();
+        Resources.readJson("data", "neoforge/biome_modifier", null).forEach((id, modifier) -> {
+            if (!modifier.get("type").getAsString().equals("neoforge:add_features") || !ids(modifier.get("biomes")).contains(biome)) return;
+            for (String feature : ids(modifier.get("features"))) {
+                JsonObject p = placed.get(ResourceLocation.parse(feature));
+                if (p == null || !p.getAsJsonArray("placement").isEmpty()) throw new IllegalStateException("Unknown or modified placed feature " + feature + " in " + id);
+                features.add(registryAccess.registryOrThrow(Registries.CONFIGURED_FEATURE).getOptional(ResourceLocation.parse(p.get("feature").getAsString())).orElseThrow());
+            }
+        });
+        return features;
+    }
+
+    /** One id or a list of them. */
+    private static List<String> ids(JsonElement json) {
+        return json.isJsonArray() ? json.getAsJsonArray().asList().stream().map(JsonElement::getAsString).toList() : List.of(json.getAsString());
     }
 
     /** A player logs in at the given place; the client gets its copy of the player and level. */
