@@ -197,12 +197,9 @@ public final class Host {
     private static List<Registry<?>> dataRegistries() {
         List<Registry<?>> out = new ArrayList<>(BuiltInRegistries.REGISTRY.values());
         Registry<DamageType> damage = new Registry<>(Registries.DAMAGE_TYPE, null);
-        Resources.readJson("data", "damage_type", null).forEach((id, j) -> damage.register(id, new DamageType(j.get("message_id").getAsString(), j.get("exhaustion").getAsFloat())));
+        Resources.readJson("data", "damage_type", null).forEach((id, j) -> damage.register(id, new DamageType(j.get("message_id").getAsString())));
         Registry<Enchantment> enchantments = new Registry<>(Registries.ENCHANTMENT, null);
-        Resources.readJson("data", "enchantment", null).forEach((id, j) -> {
-            JsonElement d = j.get("description");
-            enchantments.register(id, new Enchantment(d.isJsonObject() ? d.getAsJsonObject().get("translate").getAsString() : d.getAsString(), j.get("max_level").getAsInt()));
-        });
+        Resources.readJson("data", "enchantment", null).forEach((id, j) -> enchantments.register(id, new Enchantment()));
         Registry<ConfiguredFeature<?, ?>> features = new Registry<>(Registries.CONFIGURED_FEATURE, null);
         Resources.readJson("data", "worldgen/configured_feature", null).forEach((id, j) -> features.register(id, configured(j)));
         out.addAll(List.of(damage, enchantments, features));

@@ -54,7 +54,6 @@ public class Registry<T> implements Iterable<T>, HolderLookup.RegistryLookup<T> 
         return h == null ? defaultKey : h.key().location();
     }
 
-    public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
 
     public Set<ResourceLocation> keySet() { return byId.keySet(); }
 
@@ -69,8 +68,6 @@ public class Registry<T> implements Iterable<T>, HolderLookup.RegistryLookup<T> 
         Holder.Reference<T> h = byValue.get(value);
         return h != null ? h : Holder.direct(value);
     }
-
-    public int size() { return byId.size(); }
 
     @Override
     public Iterator<T> iterator() {

@@ -7,6 +7,4 @@ public final class Mth {
     public static float lerp(float delta, float start, float end) { return start + delta * (end - start); }
 
     public static int floor(double v) { return (int) Math.floor(v); }
-
-    public static float clamp(float v, float min, float max) { return Math.max(min, Math.min(max, v)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game (Minecraft 1.21.1): the difficulty at a place and time.
+// Stand-in for the game (Minecraft 1.21.1): the difficulty at a place and time (nothing here reads it).
 package net.minecraft.world;
 
-public record DifficultyInstance(Difficulty difficulty, long gameTime) {}
+public final class DifficultyInstance {}

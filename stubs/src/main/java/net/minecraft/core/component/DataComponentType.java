@@ -4,23 +4,14 @@ package net.minecraft.core.component;
 import com.mojang.serialization.Codec;
 
 public final class DataComponentType<T> {
-    private final Codec<T> codec;
-
-    private DataComponentType(Codec<T> codec) { this.codec = codec; }
+    private DataComponentType() {}
 
     public static <T> Builder<T> builder() { return new Builder<>(); }
 
-    /** Null for a transient component, which is not saved with the stack. */
-    public Codec<T> codec() { return codec; }
-
     public static class Builder<T> {
-        private Codec<T> codec;
+        /** Stacks are not saved here, so the codec is not kept. */
+        public Builder<T> persistent(Codec<T> codec) { return this; }
 
-        public Builder<T> persistent(Codec<T> codec) {
-            this.codec = codec;
-            return this;
-        }
-
-        public DataComponentType<T> build() { return new DataComponentType<>(codec); }
+        public DataComponentType<T> build() { return new DataComponentType<>(); }
     }
 }

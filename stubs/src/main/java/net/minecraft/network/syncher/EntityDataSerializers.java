@@ -1,12 +1,9 @@
 // Stand-in for the game (Minecraft 1.21.1): the synced field kinds the mod uses.
 package net.minecraft.network.syncher;
 
-import net.minecraft.world.item.ItemStack;
-
 public final class EntityDataSerializers {
     public static final EntityDataSerializer<Integer> INT = new EntityDataSerializer<>() {};
     public static final EntityDataSerializer<Boolean> BOOLEAN = new EntityDataSerializer<>() {};
-    public static final EntityDataSerializer<ItemStack> ITEM_STACK = new EntityDataSerializer<>() {};
 
     private EntityDataSerializers() {}
 }

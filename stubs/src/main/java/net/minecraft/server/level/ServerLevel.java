@@ -44,7 +44,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return null;
     }
 
-    public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(getDifficulty(), getGameTime()); }
+    public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(); }
 
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         recorded.add("particles " + type + " x" + count + " at " + x + " " + y + " " + z);

@@ -68,13 +68,6 @@ public final class ItemStack {
         return copy;
     }
 
-    public ItemStack split(int n) {
-        int taken = Math.min(n, count);
-        ItemStack part = copyWithCount(taken);
-        shrink(taken);
-        return part;
-    }
-
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         return a.getItem() == b.getItem() && Objects.equals(a.patch, b.patch);
     }

@@ -2,21 +2,14 @@
 package net.neoforged.neoforge.capabilities;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class BlockCapability<T, C> {
-    private final ResourceLocation name;
     private final Provider<T, C> provider;
 
-    public BlockCapability(ResourceLocation name, Provider<T, C> provider) {
-        this.name = name;
-        this.provider = provider;
-    }
-
-    public ResourceLocation name() { return name; }
+    public BlockCapability(Provider<T, C> provider) { this.provider = provider; }
 
     /** Null when the block offers no such capability. */
     public T getCapability(Level level, BlockPos pos, BlockState state, BlockEntity blockEntity, C context) {

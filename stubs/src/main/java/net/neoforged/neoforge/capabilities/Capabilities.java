@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.capabilities;
 
 import net.minecraft.core.Direction;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.neoforged.neoforge.items.IItemHandler;
 import net.neoforged.neoforge.items.wrapper.InvWrapper;
@@ -12,7 +11,6 @@ public final class Capabilities {
 
     public static final class ItemHandler {
         public static final BlockCapability<IItemHandler, Direction> BLOCK = new BlockCapability<>(
-                ResourceLocation.fromNamespaceAndPath("neoforge", "item_handler"),
                 (level, pos, state, blockEntity, side) -> blockEntity instanceof Container c ? new InvWrapper(c) : null);
 
         private ItemHandler() {}

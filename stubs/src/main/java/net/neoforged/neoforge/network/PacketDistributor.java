@@ -32,7 +32,6 @@ public final class PacketDistributor {
         if (!toClient) return;
         reg.handler().handle(received, new IPayloadContext() {
             public CompletableFuture<Void> enqueueWork(Runnable work) { return CompletableFuture.runAsync(work, Minecraft.getInstance()::execute); }
-            public Player player() { return Minecraft.getInstance().player; }
         });
     }
 }

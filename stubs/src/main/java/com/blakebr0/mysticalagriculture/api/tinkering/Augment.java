@@ -13,14 +13,12 @@ public class Augment {
     private final ResourceLocation id;
     private final int tier;
     private final EnumSet<AugmentType> types;
-    private final int primaryColor, secondaryColor;
 
+    /** The two colours tint the augment's item; nothing is drawn here, so they are not kept. */
     public Augment(ResourceLocation id, int tier, EnumSet<AugmentType> types, int primaryColor, int secondaryColor) {
         this.id = id;
         this.tier = tier;
         this.types = types;
-        this.primaryColor = primaryColor;
-        this.secondaryColor = secondaryColor;
     }
 
     public ResourceLocation getId() { return id; }

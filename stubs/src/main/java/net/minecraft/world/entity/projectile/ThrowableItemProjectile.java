@@ -1,31 +1,15 @@
 // Stand-in for the game (Minecraft 1.21.1): a thrown projectile shown as an item.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.network.syncher.EntityDataAccessor;
-import net.minecraft.network.syncher.EntityDataSerializers;
-import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class ThrowableItemProjectile extends ThrowableProjectile {
-    private static final EntityDataAccessor<ItemStack> DATA_ITEM_STACK = SynchedEntityData.defineId(ThrowableItemProjectile.class, EntityDataSerializers.ITEM_STACK);
-
     protected ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) { super(type, level); }
 
     protected ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity shooter, Level level) { super(type, shooter, level); }
 
-    @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) { builder.define(DATA_ITEM_STACK, ItemStack.EMPTY); }
-
     protected abstract Item getDefaultItem();
-
-    public ItemStack getItem() {
-        ItemStack stack = entityData.get(DATA_ITEM_STACK);
-        return stack.isEmpty() ? new ItemStack(getDefaultItem()) : stack;
-    }
-
-    public void setItem(ItemStack stack) { entityData.set(DATA_ITEM_STACK, stack); }
 }

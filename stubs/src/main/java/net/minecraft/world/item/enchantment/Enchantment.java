@@ -1,4 +1,4 @@
-// Stand-in for the game (Minecraft 1.21.1): an enchantment, read from data/*/enchantment/*.json.
+// Stand-in for the game (Minecraft 1.21.1): an enchantment, registered by id from data/*/enchantment/*.json (the mod reads only its level on a stack).
 package net.minecraft.world.item.enchantment;
 
-public record Enchantment(String descriptionKey, int maxLevel) {}
+public final class Enchantment {}

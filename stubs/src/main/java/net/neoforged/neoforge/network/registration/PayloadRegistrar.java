@@ -16,10 +16,6 @@ public class PayloadRegistrar {
 
     public record Registration<T extends CustomPacketPayload>(StreamCodec<? super FriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {}
 
-    private final String version;
-
-    public PayloadRegistrar(String version) { this.version = version; }
-
     public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super FriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
         if (TO_CLIENT.putIfAbsent(type.id(), new Registration<>(codec, handler)) != null) throw new IllegalStateException("Duplicate payload " + type.id());
         return this;

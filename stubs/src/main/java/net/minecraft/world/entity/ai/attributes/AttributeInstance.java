@@ -1,18 +1,10 @@
-// Stand-in for the game (Minecraft 1.21.1): one attribute of one entity, its base value and modifiers.
+// Stand-in for the game (Minecraft 1.21.1): one attribute of one entity, its base value.
 package net.minecraft.world.entity.ai.attributes;
 
-import net.minecraft.core.Holder;
-
 public class AttributeInstance {
-    private final Holder<Attribute> attribute;
     private double baseValue;
 
-    public AttributeInstance(Holder<Attribute> attribute, double baseValue) {
-        this.attribute = attribute;
-        this.baseValue = baseValue;
-    }
-
-    public Holder<Attribute> getAttribute() { return attribute; }
+    public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
 
     public double getBaseValue() { return baseValue; }
 

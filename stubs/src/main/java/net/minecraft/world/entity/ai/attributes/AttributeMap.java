@@ -17,6 +17,6 @@ public class AttributeMap {
     /** Null when the entity type does not have this attribute. */
     public AttributeInstance getInstance(Holder<Attribute> attribute) {
         if (!supplier.hasAttribute(attribute)) return null;
-        return instances.computeIfAbsent(attribute, a -> new AttributeInstance(a, supplier.getBaseValue(a)));
+        return instances.computeIfAbsent(attribute, a -> new AttributeInstance(supplier.getBaseValue(a)));
     }
 }

@@ -34,11 +34,8 @@ public abstract class BlockBehaviour {
     protected int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
 
     public static class Properties {
-        float destroyTime, explosionResistance;
-        boolean hasCollision = true, canOcclude = true, isAir, liquid, requiresCorrectToolForDrops, noLootTable;
-        ToIntFunction<BlockState> lightEmission = s -> 0;
-        MapColor mapColor;
-        SoundType soundType;
+        float destroyTime;
+        boolean hasCollision = true, canOcclude = true, isAir, liquid, noLootTable;
 
         public static Properties of() { return new Properties(); }
 
@@ -53,18 +50,16 @@ public abstract class BlockBehaviour {
             return this;
         }
 
+        /** The explosion resistance is not kept: no explosion breaks blocks here. */
         public Properties strength(float destroyTime, float explosionResistance) {
             this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
             return this;
         }
 
         public Properties strength(float strength) { return strength(strength, strength); }
 
-        public Properties lightLevel(ToIntFunction<BlockState> lightEmission) {
-            this.lightEmission = lightEmission;
-            return this;
-        }
+        /** Light, map colour, sound and the tool rule for drops are not kept: nothing here reads them. */
+        public Properties lightLevel(ToIntFunction<BlockState> lightEmission) { return this; }
 
         public Properties noLootTable() {
             noLootTable = true;
@@ -73,20 +68,11 @@ public abstract class BlockBehaviour {
 
         public boolean hasLootTable() { return !noLootTable; }
 
-        public Properties mapColor(MapColor mapColor) {
-            this.mapColor = mapColor;
-            return this;
-        }
+        public Properties mapColor(MapColor mapColor) { return this; }
 
-        public Properties sound(SoundType soundType) {
-            this.soundType = soundType;
-            return this;
-        }
+        public Properties sound(SoundType soundType) { return this; }
 
-        public Properties requiresCorrectToolForDrops() {
-            requiresCorrectToolForDrops = true;
-            return this;
-        }
+        public Properties requiresCorrectToolForDrops() { return this; }
 
         public Properties air() {
             isAir = true;

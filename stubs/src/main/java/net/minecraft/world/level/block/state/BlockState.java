@@ -60,8 +60,6 @@ public class BlockState {
 
     public boolean isSolidRender(BlockGetter level, BlockPos pos) { return props().canOcclude && isSolid(); }
 
-    public boolean requiresCorrectToolForDrops() { return props().requiresCorrectToolForDrops; }
-
     public float getDestroySpeed(BlockGetter level, BlockPos pos) { return props().destroyTime; }
 
     public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) { return owner.getCollisionShape(this, level, pos, CollisionContext.empty()); }

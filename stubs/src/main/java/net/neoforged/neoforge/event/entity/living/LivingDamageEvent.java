@@ -1,28 +1,21 @@
 // Stand-in for NeoForge: posted when damage is about to be taken from a living entity's health.
 package net.neoforged.neoforge.event.entity.living;
 
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.Event;
 
 public abstract class LivingDamageEvent extends Event {
     private final LivingEntity entity;
-    private final DamageSource source;
 
-    protected LivingDamageEvent(LivingEntity entity, DamageSource source) {
-        this.entity = entity;
-        this.source = source;
-    }
+    protected LivingDamageEvent(LivingEntity entity) { this.entity = entity; }
 
     public LivingEntity getEntity() { return entity; }
-
-    public DamageSource getSource() { return source; }
 
     public static class Pre extends LivingDamageEvent {
         private float newDamage;
 
-        public Pre(LivingEntity entity, DamageSource source, float damage) {
-            super(entity, source);
+        public Pre(LivingEntity entity, float damage) {
+            super(entity);
             this.newDamage = damage;
         }
 
