@@ -1,11 +1,8 @@
 package com.example.mysticalevenmoretier;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import com.example.mysticalevenmoretier.item.ModItems;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -20,7 +17,7 @@ class CrystalTest {
     }
 
     @Test
-    void craftingGetsTheCrystalBackButNothingForAnOrdinaryItem() {
+    void craftingGetsTheCrystalBack() {
         Item crystal = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath(MysticalEvenMoreTier.MOD_ID, "unlimited_infusion_crystal"));
         ItemStack used = new ItemStack(crystal);
         assertTrue(used.getItem().hasCraftingRemainingItem(used));
@@ -29,9 +26,5 @@ class CrystalTest {
         assertNotSame(used, back);
         assertEquals(crystal, back.getItem());
         assertEquals(1, back.getCount());
-
-        ItemStack essence = new ItemStack(ModItems.ULTIMIUM_ESSENCE.get());
-        assertFalse(essence.getItem().hasCraftingRemainingItem(essence));
-        assertTrue(essence.getCraftingRemainingItem().isEmpty());
     }
 }

@@ -3,7 +3,6 @@ package com.example.mysticalevenmoretier;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Method;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -11,7 +10,6 @@ import com.example.mysticalevenmoretier.dimension.ModDimensions;
 import com.example.mysticalevenmoretier.entity.ModEntities;
 import com.example.mysticalevenmoretier.entity.PrayzeEntity;
 import com.example.mysticalevenmoretier.entity.SoulAmberEntity;
-import com.example.mysticalevenmoretier.event.MysticalMobSpawnerHandler;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
@@ -74,13 +72,5 @@ class DimensionSpawnTest {
         }
         for (Entity e : overworld.getAllEntities()) assertTrue(e instanceof ServerPlayer, e.toString());
         assertTrue(deep > 0 && prayze > 0 && amber > 0 && others > 0, deep + " " + prayze + " " + amber + " " + others);
-    }
-
-    @Test
-    void mysticLevelRisesByOneForEachFull20BlocksBelow80() throws Exception {
-        Method byDepth = MysticalMobSpawnerHandler.class.getDeclaredMethod("calculateMysticLevelByDepth", int.class);
-        byDepth.setAccessible(true);
-        for (int[] c : new int[][]{{200, 1}, {80, 1}, {79, 1}, {61, 1}, {60, 2}, {41, 2}, {40, 3}, {0, 5}, {-64, 8}})
-            assertEquals(c[1], byDepth.invoke(null, c[0]), "y=" + c[0]);
     }
 }

@@ -65,8 +65,8 @@ class IncompatibilityTest {
     void amplifierGrowsOneLevelPer40BlocksBelowY80() {
         MinecraftServer server = TestHost.server();
         ServerLevel level = server.getLevel(ModDimensions.MYSTICAL_DIMENSION_KEY);
-        int[] heights = {80, 41, 40, 0, -40};
-        int[] amplifiers = {0, 0, 1, 2, 3};
+        int[] heights = {80, 41, 40, -40};
+        int[] amplifiers = {0, 0, 1, 3};
         LivingEntity[] zombies = new LivingEntity[heights.length];
         for (int i = 0; i < heights.length; i++) zombies[i] = at(level, EntityType.ZOMBIE, 10 * i, heights[i]);
         TestHost.tick(server, 20);

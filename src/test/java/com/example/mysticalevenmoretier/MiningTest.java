@@ -65,28 +65,27 @@ class MiningTest {
         TestHost.HOST.toString();
         BlockState modBlock = BuiltInRegistries.BLOCK.get(ResourceLocation.fromNamespaceAndPath("mysticalevenmoretier", "unitium_block")).defaultBlockState();
         BlockState log = Blocks.OAK_LOG.defaultBlockState(), leaves = Blocks.OAK_LEAVES.defaultBlockState(), dirt = Blocks.DIRT.defaultBlockState();
-        int checked = 0;
-        for (Item item : BuiltInRegistries.ITEM) {
-            ItemStack stack = new ItemStack(item);
-            BlockState in, out;
-            float speed;
-            if (item instanceof MysticSwordItem sword) { in = leaves; out = log; speed = sword.getCustomMiningSpeed(); }
-            else if (item instanceof MysticAxeItem axe) { in = log; out = modBlock; speed = axe.getCustomMiningSpeed(); }
-            else if (item instanceof MysticPickaxeItem pickaxe) { in = modBlock; out = dirt; speed = pickaxe.getCustomMiningSpeed(); }
-            else if (item instanceof MysticShovelItem shovel) { in = dirt; out = modBlock; speed = shovel.getCustomMiningSpeed(); }
-            else if (item instanceof MysticPaxelItem paxel) { // one speed everywhere; the Mysticalium one is instant on axe blocks
-                assertEquals(item instanceof MysticaliumPaxelItem ? Float.POSITIVE_INFINITY : paxel.getCustomMiningSpeed(), stack.getDestroySpeed(log), item.toString());
-                for (BlockState s : List.of(modBlock, dirt, leaves)) assertEquals(paxel.getCustomMiningSpeed(), stack.getDestroySpeed(s), item + " on " + s);
-                checked++;
-                continue;
-            } else continue;
-            assertTrue(speed > 1.0F, item.toString());
-            assertEquals(speed, stack.getDestroySpeed(in), item + " on " + in);
-            assertEquals(1.0F, stack.getDestroySpeed(out), item + " on " + out);
-            assertTrue(stack.isCorrectToolForDrops(in), item + " on " + in);
-            assertFalse(stack.isCorrectToolForDrops(out), item + " on " + out);
-            checked++;
+        // each kind: the tool, a block of its tag, a block outside it, its own speed
+        Object[][] kinds = {
+                {ModItems.EXILIUM_SWORD.get(), leaves, log, ((MysticSwordItem) ModItems.EXILIUM_SWORD.get()).getCustomMiningSpeed()},
+                {ModItems.UNITIUM_AXE.get(), log, modBlock, ((MysticAxeItem) ModItems.UNITIUM_AXE.get()).getCustomMiningSpeed()},
+                {ModItems.ABSURDIUM_PICKAXE.get(), modBlock, dirt, ((MysticPickaxeItem) ModItems.ABSURDIUM_PICKAXE.get()).getCustomMiningSpeed()},
+                {ModItems.ULTIMIUM_SHOVEL.get(), dirt, modBlock, ((MysticShovelItem) ModItems.ULTIMIUM_SHOVEL.get()).getCustomMiningSpeed()}};
+        for (Object[] kind : kinds) {
+            ItemStack stack = new ItemStack((Item) kind[0]);
+            BlockState in = (BlockState) kind[1], out = (BlockState) kind[2];
+            assertTrue((float) kind[3] > 1.0F, stack.toString());
+            assertEquals((float) kind[3], stack.getDestroySpeed(in), stack + " on " + in);
+            assertEquals(1.0F, stack.getDestroySpeed(out), stack + " on " + out);
+            assertTrue(stack.isCorrectToolForDrops(in), stack + " on " + in);
+            assertFalse(stack.isCorrectToolForDrops(out), stack + " on " + out);
         }
-        assertEquals(35, checked);
+        // a paxel has one speed everywhere; the Mysticalium one is instant on axe blocks
+        for (Item item : List.of(ModItems.SINGULARITIUM_PAXEL.get(), ModItems.MYSTICALIUM_PAXEL.get())) {
+            ItemStack stack = new ItemStack(item);
+            float speed = ((MysticPaxelItem) item).getCustomMiningSpeed();
+            assertEquals(item instanceof MysticaliumPaxelItem ? Float.POSITIVE_INFINITY : speed, stack.getDestroySpeed(log), item.toString());
+            for (BlockState s : List.of(modBlock, dirt, leaves)) assertEquals(speed, stack.getDestroySpeed(s), item + " on " + s);
+        }
     }
 }

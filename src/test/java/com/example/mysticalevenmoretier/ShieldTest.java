@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
-import java.nio.file.Path;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -99,7 +98,6 @@ class ShieldTest {
         player.hurt(player.damageSources().generic(), 100);
         assertEquals(40, client());
         GuiGraphics hit = Client.renderHud(120, 40, 4);
-        hit.save(Path.of("target/shield-hud.png"));
         // 40/140 of 81 px coloured, the rest held white
         assertEquals(0xFFF72585, pixel(hit, x + 22, y));
         assertTrue(white(pixel(hit, x + 23, y)));

@@ -43,8 +43,6 @@ public final class ItemStack {
 
     public void setCount(int count) { this.count = count; }
 
-    public void shrink(int n) { count -= n; }
-
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) {
         if (patch.containsKey(type)) return (T) patch.get(type);
