@@ -5,7 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
@@ -36,7 +35,7 @@ public final class Client {
 
     /** One GUI frame of the player-health layer, drawn into a fresh width x height image at a GUI scale: each GUI pixel is pixelScale x pixelScale image pixels. */
     public static GuiGraphics renderHud(int width, int height, int pixelScale) {
-        GuiGraphics graphics = new GuiGraphics(Minecraft.getInstance(), width, height, pixelScale);
+        GuiGraphics graphics = new GuiGraphics(width, height, pixelScale);
         NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Pre(VanillaGuiLayers.PLAYER_HEALTH, graphics));
         return graphics;
     }

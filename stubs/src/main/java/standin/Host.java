@@ -40,10 +40,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.Level;
@@ -75,9 +72,8 @@ public final class Host {
     private final Dist dist;
     private final Map<String, IEventBus> modBuses = new LinkedHashMap<>();
     private final RegistryAccess registryAccess;
-    private final Map<ResourceLocation, JsonObject> dimensions;
 
-    private record ModFile(Path root, List<String> modIds, List<String> dependencies, ModFileScanData scan) {}
+    private record ModFile(List<String> modIds, List<String> dependencies, ModFileScanData scan) {}
 
     /** The loaded host; mods load once per process, as a client (so client-only subscribers load too). */
     public static synchronized Host get() {
@@ -108,13 +104,10 @@ public final class Host {
         for (ResourceKey<?> key : List.of(Registries.SOUND_EVENT, Registries.MOB_EFFECT, Registries.DATA_COMPONENT_TYPE, Registries.BLOCK, Registries.ITEM,
                 Registries.ARMOR_MATERIAL, Registries.ENTITY_TYPE, Registries.FEATURE, Registries.CREATIVE_MODE_TAB))
             postToModBuses(new RegisterEvent(castKey(key)));
-        Map<EntityType<? extends LivingEntity>, AttributeSupplier> attributes = new LinkedHashMap<>();
-        postToModBuses(new EntityAttributeCreationEvent(attributes));
-        attributes.forEach(DefaultAttributes::put);
+        postToModBuses(new EntityAttributeCreationEvent());
         postToModBuses(new RegisterPayloadHandlersEvent());
         postToModBuses(new FMLCommonSetupEvent());
         this.registryAccess = new RegistryAccess(dataRegistries());
-        this.dimensions = Resources.readJson("data", "dimension", null);
         loadTags(BuiltInRegistries.BLOCK, "block");
         loadTags(BuiltInRegistries.ITEM, "item");
         loadTags(BuiltInRegistries.ENTITY_TYPE, "entity_type");
@@ -126,9 +119,8 @@ public final class Host {
     public RegistryAccess registryAccess() { return registryAccess; }
 
     /** Posts the event on every mod's bus, in load order. */
-    public <E extends Event> E postToModBuses(E event) {
+    public void postToModBuses(Event event) {
         for (IEventBus bus : modBuses.values()) bus.post(event);
-        return event;
     }
 
     // ---- loading
@@ -162,8 +154,7 @@ public final class Host {
         } catch (Exception e) {
             throw new IllegalStateException("Cannot scan mod file " + root, e);
         }
-        deps.removeIf(d -> d.equals("neoforge") || d.equals("minecraft"));
-        return new ModFile(root, modIds, deps, data);
+        return new ModFile(modIds, deps, data);
     }
 
     /** Mods that others depend on load first. */
@@ -219,7 +210,6 @@ public final class Host {
         Resources.readAll("data", "tags/" + dir).forEach((tag, files) -> files.forEach(f ->
                 f.getAsJsonArray("values").forEach(v -> entries.computeIfAbsent(tag, t -> new ArrayList<>())
                         .add(v.isJsonObject() ? v.getAsJsonObject().get("id").getAsString() : v.getAsString()))));
-        registry.clearTags();
         for (ResourceLocation tag : entries.keySet()) addTag(registry, tag, tag, entries, 0);
     }
 
@@ -238,7 +228,7 @@ public final class Host {
     public MinecraftServer newServer() {
         MinecraftServer server = new MinecraftServer(registryAccess);
         Map<ResourceLocation, JsonObject> types = Resources.readJson("data", "dimension_type", null);
-        dimensions.forEach((id, json) -> {
+        Resources.readJson("data", "dimension", null).forEach((id, json) -> {
             JsonObject type = types.get(ResourceLocation.parse(json.get("type").getAsString()));
             List<BlockState> layers = new ArrayList<>();
             JsonObject generator = json.getAsJsonObject("generator");
@@ -257,24 +247,18 @@ public final class Host {
         return server;
     }
 
-    /** The configured features of the placed features that biome modifiers in data/ add to the biome (placement modifiers are not stood in). */
+    /** The configured features of the placed features that biome modifiers in data/ add to the biome (one biome and one feature each; placement modifiers are not stood in). */
     private List<ConfiguredFeature<?, ?>> biomeFeatures(String biome) {
         Map<ResourceLocation, JsonObject> placed = Resources.readJson("data", "worldgen/placed_feature", null);
         List<ConfiguredFeature<?, ?>> features = new ArrayList<>();
         Resources.readJson("data", "neoforge/biome_modifier", null).forEach((id, modifier) -> {
-            if (!modifier.get("type").getAsString().equals("neoforge:add_features") || !ids(modifier.get("biomes")).contains(biome)) return;
-            for (String feature : ids(modifier.get("features"))) {
-                JsonObject p = placed.get(ResourceLocation.parse(feature));
-                if (p == null || !p.getAsJsonArray("placement").isEmpty()) throw new IllegalStateException("Unknown or modified placed feature " + feature + " in " + id);
-                features.add(registryAccess.registryOrThrow(Registries.CONFIGURED_FEATURE).getOptional(ResourceLocation.parse(p.get("feature").getAsString())).orElseThrow());
-            }
+            if (!modifier.get("type").getAsString().equals("neoforge:add_features") || !modifier.get("biomes").getAsString().equals(biome)) return;
+            String feature = modifier.get("features").getAsString();
+            JsonObject p = placed.get(ResourceLocation.parse(feature));
+            if (p == null || !p.getAsJsonArray("placement").isEmpty()) throw new IllegalStateException("Unknown or modified placed feature " + feature + " in " + id);
+            features.add(registryAccess.registryOrThrow(Registries.CONFIGURED_FEATURE).getOptional(ResourceLocation.parse(p.get("feature").getAsString())).orElseThrow());
         });
         return features;
-    }
-
-    /** One id or a list of them. */
-    private static List<String> ids(JsonElement json) {
-        return json.isJsonArray() ? json.getAsJsonArray().asList().stream().map(JsonElement::getAsString).toList() : List.of(json.getAsString());
     }
 
     /** A player logs in at the given place; the client gets its copy of the player and level. */
@@ -287,9 +271,7 @@ public final class Host {
         ServerPlayer player = new ServerPlayer(server, server.getLevel(dimension), new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name));
         player.moveTo(x, y, z, 0, 0);
         saved.accept(player);
-        Minecraft mc = Minecraft.getInstance();
-        mc.level = new ClientLevel(dimension, registryAccess);
-        mc.player = new LocalPlayer(mc.level, player);
+        Minecraft.getInstance().player = new LocalPlayer(new ClientLevel(dimension, registryAccess), player);
         server.getPlayerList().placeNewPlayer(player);
         return player;
     }

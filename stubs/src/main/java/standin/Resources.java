@@ -35,7 +35,7 @@ public final class Resources {
             for (URL url : Collections.list(Thread.currentThread().getContextClassLoader().getResources(entry))) {
                 Path p = toPath(url);
                 for (String ignored : entry.split("/")) p = p.getParent();
-                roots.add(p == null ? toPath(url).getRoot() : p);
+                roots.add(p);
             }
         } catch (Exception e) {
             throw new IllegalStateException("Cannot list class path for " + entry, e);

@@ -14,6 +14,6 @@ public final class Util {
     }
 
     public static String makeDescriptionId(String type, ResourceLocation id) {
-        return id == null ? type + ".unregistered_sadface" : type + "." + id.getNamespace() + "." + id.getPath().replace('/', '.');
+        return type + "." + id.getNamespace() + "." + id.getPath().replace('/', '.');
     }
 }

@@ -2,13 +2,11 @@
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public LocalPlayer player;
-    public ClientLevel level;
     public final Options options = new Options();
     public final Font font = new Font();
 

@@ -35,9 +35,7 @@ public class BlockPos {
 
     public BlockPos above() { return above(1); }
 
-    public BlockPos below(int n) { return relative(Direction.DOWN, n); }
-
-    public BlockPos below() { return below(1); }
+    public BlockPos below() { return relative(Direction.DOWN); }
 
     public BlockPos north() { return relative(Direction.NORTH); }
 
@@ -49,12 +47,10 @@ public class BlockPos {
 
     public BlockPos immutable() { return this; }
 
-    public double distSqr(BlockPos o) {
+    public boolean closerThan(BlockPos o, double distance) {
         double dx = x - o.x, dy = y - o.y, dz = z - o.z;
-        return dx * dx + dy * dy + dz * dz;
+        return dx * dx + dy * dy + dz * dz < distance * distance;
     }
-
-    public boolean closerThan(BlockPos o, double distance) { return distSqr(o) < distance * distance; }
 
     /** Iterates the box between two corners, reusing one mutable position as the game does. */
     public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {

@@ -7,11 +7,8 @@ import java.util.Objects;
 
 public class NonNullList<E> extends AbstractList<E> {
     private final Object[] items;
-    private final E defaultValue;
-
     private NonNullList(int size, E defaultValue) {
         this.items = new Object[size];
-        this.defaultValue = defaultValue;
         Arrays.fill(items, defaultValue);
     }
 
@@ -30,7 +27,4 @@ public class NonNullList<E> extends AbstractList<E> {
 
     @Override
     public int size() { return items.length; }
-
-    @Override
-    public void clear() { Arrays.fill(items, defaultValue); }
 }

@@ -85,6 +85,4 @@ public class Registry<T> implements Iterable<T>, HolderLookup.RegistryLookup<T> 
         Set<T> members = tags.get(tag.location());
         return members != null && members.contains(value);
     }
-
-    public void clearTags() { tags.clear(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game (Minecraft 1.21.1): GUI drawing, into an ARGB image (java.awt, headless) that can be saved as PNG.
+// Stand-in for the game (Minecraft 1.21.1): GUI drawing, into an ARGB image (java.awt, headless).
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -7,21 +7,15 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Path;
 
-import javax.imageio.ImageIO;
-
-import net.minecraft.client.Minecraft;
 
 public class GuiGraphics {
     private final BufferedImage image;
     private final PoseStack pose = new PoseStack();
     private final int pixelScale;
 
-    /** For the given client, width x height GUI pixels, each drawn as pixelScale x pixelScale image pixels (the game's GUI scale). */
-    public GuiGraphics(Minecraft minecraft, int width, int height, int pixelScale) {
+    /** Width x height GUI pixels, each drawn as pixelScale x pixelScale image pixels (the game's GUI scale). */
+    public GuiGraphics(int width, int height, int pixelScale) {
         this.pixelScale = pixelScale;
         image = new BufferedImage(width * pixelScale, height * pixelScale, BufferedImage.TYPE_INT_ARGB);
     }
@@ -55,14 +49,6 @@ public class GuiGraphics {
     }
 
     public BufferedImage getImage() { return image; }
-
-    public void save(Path file) {
-        try {
-            ImageIO.write(image, "png", file.toFile());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
 
     private Graphics2D graphics() {
         Graphics2D g = image.createGraphics();

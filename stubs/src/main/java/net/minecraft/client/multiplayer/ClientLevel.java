@@ -11,9 +11,4 @@ public class ClientLevel extends Level {
     public ClientLevel(ResourceKey<Level> dimension, RegistryAccess registryAccess) {
         super(dimension, registryAccess, true, -64, 384, List.of(), 0L);
     }
-
-    public void tick() {
-        gameTime++;
-        tickEntities();
-    }
 }

@@ -27,7 +27,6 @@ public abstract class TagsProvider<T> implements DataProvider {
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
     private final String modId;
     private final Map<ResourceLocation, List<String>> tags = new LinkedHashMap<>();
-    private final CompletableFuture<TagLookup<T>> contents = new CompletableFuture<>();
 
     protected TagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registryKey, CompletableFuture<HolderLookup.Provider> lookupProvider,
                            String modId, ExistingFileHelper existingFileHelper) {
@@ -45,8 +44,8 @@ public abstract class TagsProvider<T> implements DataProvider {
         return new TagAppender<>(tags.computeIfAbsent(tag.location(), k -> new ArrayList<>()), (Registry<T>) BuiltInRegistries.REGISTRY.get(registryKey));
     }
 
-    /** Completes with the tags this provider made once it has run. */
-    public CompletableFuture<TagLookup<T>> contentsGetter() { return contents; }
+    /** The tags this provider makes, for another provider to copy; no provider here copies tags, so it never completes. */
+    public CompletableFuture<TagLookup<T>> contentsGetter() { return new CompletableFuture<>(); }
 
     @Override
     public CompletableFuture<?> run(CachedOutput cache) {
@@ -58,16 +57,13 @@ public abstract class TagsProvider<T> implements DataProvider {
             json.add("values", array);
             DataProvider.saveStable(cache, json, output.data("tags/" + registryKey.location().getPath(), id));
         });
-        contents.complete(tag -> tags.containsKey(tag.location()));
         return CompletableFuture.completedFuture(null);
     }
 
     @Override
     public String getName() { return "Tags for " + registryKey.location() + " mod id " + modId; }
 
-    public interface TagLookup<T> {
-        boolean contains(TagKey<T> tag);
-    }
+    public interface TagLookup<T> {}
 
     public static class TagAppender<T> {
         private final List<String> values;

@@ -33,9 +33,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override
     public MinecraftServer getServer() { return server; }
 
-    @Override
-    public ServerLevel getLevel() { return this; }
-
     public ServerChunkCache getChunkSource() { return chunkSource; }
 
     public Entity getEntity(UUID uuid) {
@@ -49,11 +46,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         recorded.add("particles " + type + " x" + count + " at " + x + " " + y + " " + z);
         return count;
-    }
-
-    public void tick() {
-        gameTime++;
-        tickEntities();
     }
 
     /**

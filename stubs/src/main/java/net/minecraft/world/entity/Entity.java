@@ -166,9 +166,7 @@ public abstract class Entity {
 
     public boolean isPickable() { return false; }
 
-    public void tick() { baseTick(); }
-
-    public void baseTick() {
+    public void tick() {
         tickCount++;
         walkDistO = walkDist;
         if (portalCooldown > 0) portalCooldown--;

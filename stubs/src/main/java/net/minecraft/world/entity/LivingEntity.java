@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.Holder;
@@ -24,7 +23,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
@@ -43,13 +41,12 @@ public abstract class LivingEntity extends Entity {
     private float lastHurt;
     private boolean dead;
     private int lastHurtByPlayerTime;
-    private List<ItemEntity> capturedDrops;
     public int hurtTime, hurtDuration, invulnerableTime, deathTime;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
         this.attributes = new AttributeMap(DefaultAttributes.getSupplier(type));
-        this.health = (float) attributes.getInstance(Attributes.MAX_HEALTH).getValue();
+        this.health = (float) attributes.getInstance(Attributes.MAX_HEALTH).getBaseValue();
     }
 
     public static AttributeSupplier.Builder createLivingAttributes() {
@@ -64,7 +61,7 @@ public abstract class LivingEntity extends Entity {
     public double getAttributeValue(Holder<Attribute> attribute) {
         AttributeInstance instance = getAttribute(attribute);
         if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
-        double value = instance.getValue();
+        double value = instance.getBaseValue();
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             ItemAttributeModifiers mods = getItemBySlot(slot).get(DataComponents.ATTRIBUTE_MODIFIERS);
             if (mods == null) continue;
@@ -151,25 +148,11 @@ public abstract class LivingEntity extends Entity {
     }
 
     protected void dropAllDeathLoot(ServerLevel level, DamageSource source) {
-        capturedDrops = new ArrayList<>();
-        boolean recentlyHit = lastHurtByPlayerTime > 0;
-        dropCustomDeathLoot(level, source, recentlyHit);
-        List<ItemEntity> drops = capturedDrops;
-        capturedDrops = null;
-        if (!NeoForge.EVENT_BUS.post(new LivingDropsEvent(this, source)).isCanceled()) drops.forEach(level::addFreshEntity);
+        dropCustomDeathLoot(level, source, lastHurtByPlayerTime > 0);
+        NeoForge.EVENT_BUS.post(new LivingDropsEvent(this, source));
     }
 
     protected void dropCustomDeathLoot(ServerLevel level, DamageSource source, boolean recentlyHit) {}
-
-    @Override
-    public ItemEntity spawnAtLocation(ItemStack stack) {
-        if (capturedDrops == null) return super.spawnAtLocation(stack);
-        if (stack.isEmpty()) return null;
-        ItemEntity item = new ItemEntity(level(), getX(), getY(), getZ(), stack);
-        item.setDefaultPickUpDelay();
-        capturedDrops.add(item);
-        return item;
-    }
 
     protected SoundEvent getHurtSound(DamageSource source) { return null; }
 

@@ -96,10 +96,8 @@ public class Item implements ItemLike {
 
         public Properties stacksTo(int size) { return component(DataComponents.MAX_STACK_SIZE, size); }
 
-        public Properties durability(int maxDamage) {
-            component(DataComponents.MAX_DAMAGE, maxDamage);
-            return stacksTo(1);
-        }
+        /** Items are not worn down here, so only the stack size of one is kept. */
+        public Properties durability(int maxDamage) { return stacksTo(1); }
 
         /** Repairing happens in an anvil, which the host does not have. */
         public Properties setNoRepair() { return this; }

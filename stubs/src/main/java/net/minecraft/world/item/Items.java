@@ -1,9 +1,8 @@
-// Stand-in for the game (Minecraft 1.21.1): the vanilla items the mod names, a bow, and the items of the host's vanilla blocks.
+// Stand-in for the game (Minecraft 1.21.1): the vanilla items the mod names, a bow, and bedrock's item (the Mysticalium paxel drops it).
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 public final class Items {
@@ -14,9 +13,7 @@ public final class Items {
     public static final Item BOW = register("bow", new Item(new Item.Properties().durability(384)));
 
     static {
-        for (Block block : new Block[]{Blocks.STONE, Blocks.DIRT, Blocks.GRASS_BLOCK, Blocks.OAK_LOG, Blocks.OAK_LEAVES, Blocks.OAK_SAPLING,
-                Blocks.BEDROCK, Blocks.CHEST, Blocks.REDSTONE_BLOCK})
-            register(BuiltInRegistries.BLOCK.getKey(block).getPath(), new BlockItem(block, new Item.Properties()));
+        register("bedrock", new BlockItem(Blocks.BEDROCK, new Item.Properties()));
     }
 
     private Items() {}

@@ -18,7 +18,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.Difficulty;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -47,7 +46,6 @@ public abstract class Level implements LevelAccessor {
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private final WorldBorder worldBorder = new WorldBorder();
     private DamageSources damageSources;
-    private final Difficulty difficulty = Difficulty.NORMAL;
     protected long gameTime;
     /** Effects with no state the mod reads back (sounds, particles, explosions, level events), in order. */
     public final List<String> recorded = new ArrayList<>();
@@ -80,7 +78,6 @@ public abstract class Level implements LevelAccessor {
 
     public long getGameTime() { return gameTime; }
 
-    public Difficulty getDifficulty() { return difficulty; }
 
     public WorldBorder getWorldBorder() { return worldBorder; }
 
@@ -117,10 +114,9 @@ public abstract class Level implements LevelAccessor {
                 BlockPos neighbor = at.relative(d);
                 BlockState neighborState = getBlockState(neighbor);
                 BlockState updated = neighborState.updateShape(d.getOpposite(), state, this, neighbor, at);
-                if (updated != neighborState) setBlock(neighbor, updated, flags & ~Block.UPDATE_NEIGHBORS);
+                if (updated != neighborState) setBlock(neighbor, updated, flags);
             }
         }
-        if ((flags & Block.UPDATE_NEIGHBORS) != 0) updateNeighborsAt(at, state.getBlock());
         return true;
     }
 
@@ -171,8 +167,9 @@ public abstract class Level implements LevelAccessor {
         return out;
     }
 
-    /** One tick of every entity, each followed by EntityTickEvent.Post. */
-    public void tickEntities() {
+    /** One tick: the clock, then every entity, each followed by EntityTickEvent.Post. */
+    public void tick() {
+        gameTime++;
         for (Entity e : List.copyOf(entities.values())) {
             if (e.isRemoved() || e.level() != this) continue;
             e.tick();

@@ -21,9 +21,7 @@ public class Vec3 {
 
     public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
 
-    public double lengthSqr() { return x * x + y * y + z * z; }
-
-    public double length() { return Math.sqrt(lengthSqr()); }
+    public double length() { return Math.sqrt(x * x + y * y + z * z); }
 
     public Vec3 normalize() {
         double l = length();

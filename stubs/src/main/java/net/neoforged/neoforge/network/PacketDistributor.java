@@ -8,18 +8,15 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
-import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public final class PacketDistributor {
     private PacketDistributor() {}
 
     /** Only the host's one client runs a handler, and only for payloads sent to its own player. */
-    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
+    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
         Player client = Minecraft.getInstance().player;
-        boolean toClient = client != null && client.getUUID().equals(player.getUUID());
-        send(payload, toClient);
-        for (CustomPacketPayload p : payloads) send(p, toClient);
+        send(payload, client != null && client.getUUID().equals(player.getUUID()));
     }
 
     @SuppressWarnings("unchecked")
@@ -30,8 +27,6 @@ public final class PacketDistributor {
         reg.codec().encode(buf, payload);
         T received = reg.codec().decode(buf);
         if (!toClient) return;
-        reg.handler().handle(received, new IPayloadContext() {
-            public CompletableFuture<Void> enqueueWork(Runnable work) { return CompletableFuture.runAsync(work, Minecraft.getInstance()::execute); }
-        });
+        reg.handler().handle(received, work -> CompletableFuture.runAsync(work, Minecraft.getInstance()::execute));
     }
 }

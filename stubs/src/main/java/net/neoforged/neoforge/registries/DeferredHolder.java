@@ -1,7 +1,6 @@
 // Stand-in for NeoForge: a holder for a value that a DeferredRegister registers later.
 package net.neoforged.neoforge.registries;
 
-import java.util.Optional;
 import java.util.function.Supplier;
 
 import net.minecraft.core.Holder;
@@ -14,10 +13,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     protected final ResourceKey<R> key;
 
     protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
-
-    public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registryKey, ResourceLocation id) {
-        return new DeferredHolder<>(ResourceKey.create(registryKey, id));
-    }
 
     /** The registered value; fails while the registry event has not registered it. */
     @Override
@@ -32,9 +27,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     @Override
     public R value() { return get(); }
 
-    @Override
-    public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
-
     public ResourceLocation getId() { return key.location(); }
 
     @Override
@@ -42,7 +34,4 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 
     @Override
     public int hashCode() { return key.hashCode(); }
-
-    @Override
-    public String toString() { return "DeferredHolder{" + key + "}"; }
 }

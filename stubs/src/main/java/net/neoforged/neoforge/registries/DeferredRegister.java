@@ -40,14 +40,13 @@ public class DeferredRegister<T> {
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
         if (registered) throw new IllegalStateException("Cannot register new entries to DeferredRegister after it was registered to an event bus");
         DeferredHolder<T, I> holder = createHolder(registryKey, ResourceLocation.fromNamespaceAndPath(namespace, name));
-        for (DeferredHolder<T, ? extends T> existing : entries.keySet())
-            if (existing.equals(holder)) throw new IllegalArgumentException("Duplicate registration " + name);
+        if (entries.containsKey(holder)) throw new IllegalArgumentException("Duplicate registration " + name);
         entries.put(holder, supplier);
         return holder;
     }
 
     protected <I extends T> DeferredHolder<T, I> createHolder(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation id) {
-        return DeferredHolder.create(registryKey, id);
+        return new DeferredHolder<>(ResourceKey.create(registryKey, id));
     }
 
     public void register(IEventBus bus) {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: posted on each mod bus once per registry, in registry order.
+// Stand-in for NeoForge: posted on each mod bus once per registry, in registry order; a deferred register adds its entries to the event's registry.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
@@ -19,6 +19,6 @@ public class RegisterEvent extends Event implements IModBusEvent {
 
     @SuppressWarnings("unchecked")
     public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation id, Supplier<T> value) {
-        if (key.equals(registryKey)) ((Registry<T>) BuiltInRegistries.REGISTRY.get(key)).register(id, value.get());
+        ((Registry<T>) BuiltInRegistries.REGISTRY.get(key)).register(id, value.get());
     }
 }

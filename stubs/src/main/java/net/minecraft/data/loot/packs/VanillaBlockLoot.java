@@ -16,10 +16,9 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.storage.loot.LootTable;
 
 public abstract class VanillaBlockLoot implements LootTableSubProvider {
-    protected final HolderLookup.Provider registries;
     private final Map<ResourceLocation, LootTable> tables = new LinkedHashMap<>();
 
-    public VanillaBlockLoot(HolderLookup.Provider registries) { this.registries = registries; }
+    public VanillaBlockLoot(HolderLookup.Provider registries) {}
 
     protected abstract void generate();
 

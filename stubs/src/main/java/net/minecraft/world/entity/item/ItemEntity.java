@@ -8,7 +8,6 @@ import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.EMPTY;
-    private int pickupDelay;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
 
@@ -20,12 +19,12 @@ public class ItemEntity extends Entity {
 
     public ItemStack getItem() { return item; }
 
-    public void setDefaultPickUpDelay() { pickupDelay = 10; }
+    /** Nothing picks items up here, so there is no delay to keep. */
+    public void setDefaultPickUpDelay() {}
 
     @Override
     public void tick() {
         super.tick();
-        if (pickupDelay > 0) pickupDelay--;
         if (item.isEmpty()) {
             discard();
             return;

@@ -67,7 +67,7 @@ public abstract class Player extends LivingEntity {
         }
     }
 
-    public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
+    public ItemStack getItemInHand(InteractionHand hand) { return getMainHandItem(); }
 
     public float getAttackStrengthScale(float partialTick) {
         float delay = (float) (20.0 / getAttributeValue(Attributes.ATTACK_SPEED));

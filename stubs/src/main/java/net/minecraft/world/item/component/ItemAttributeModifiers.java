@@ -9,10 +9,11 @@ import net.minecraft.world.entity.EquipmentSlotGroup;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
-public record ItemAttributeModifiers(List<Entry> modifiers, boolean showInTooltip) {
+public record ItemAttributeModifiers(List<Entry> modifiers) {
     public static Builder builder() { return new Builder(); }
 
-    public ItemAttributeModifiers withTooltip(boolean show) { return new ItemAttributeModifiers(modifiers, show); }
+    /** Tooltips do not list attribute modifiers here. */
+    public ItemAttributeModifiers withTooltip(boolean show) { return this; }
 
     public record Entry(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {}
 
@@ -24,6 +25,6 @@ public record ItemAttributeModifiers(List<Entry> modifiers, boolean showInToolti
             return this;
         }
 
-        public ItemAttributeModifiers build() { return new ItemAttributeModifiers(List.copyOf(entries), true); }
+        public ItemAttributeModifiers build() { return new ItemAttributeModifiers(List.copyOf(entries)); }
     }
 }

@@ -10,10 +10,7 @@ public final class ItemEnchantments {
     private final Map<Holder<Enchantment>, Integer> levels = new LinkedHashMap<>();
 
     public int getLevel(Holder<Enchantment> enchantment) {
-        for (Map.Entry<Holder<Enchantment>, Integer> e : levels.entrySet())
-            if (e.getKey() == enchantment || (e.getKey().unwrapKey().isPresent() && e.getKey().unwrapKey().equals(enchantment.unwrapKey())))
-                return e.getValue();
-        return 0;
+        return levels.getOrDefault(enchantment, 0);
     }
 
     public ItemEnchantments with(Holder<Enchantment> enchantment, int level) {

@@ -7,16 +7,16 @@ import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 
 public final class Blocks {
     public static final Block AIR = register("air", new Block(Properties.of().air()));
-    public static final Block WATER = register("water", new Block(Properties.of().liquid().strength(100.0F)));
-    public static final Block STONE = register("stone", new Block(Properties.of().strength(1.5F, 6.0F).requiresCorrectToolForDrops()));
-    public static final Block DIRT = register("dirt", new Block(Properties.of().strength(0.5F)));
-    public static final Block GRASS_BLOCK = register("grass_block", new Block(Properties.of().strength(0.6F)));
-    public static final Block OAK_LOG = register("oak_log", new Block(Properties.of().strength(2.0F)));
-    public static final Block OAK_LEAVES = register("oak_leaves", new Block(Properties.of().strength(0.2F).noOcclusion()));
+    public static final Block WATER = register("water", new Block(Properties.of().liquid()));
+    public static final Block STONE = register("stone", new Block(Properties.of().requiresCorrectToolForDrops()));
+    public static final Block DIRT = register("dirt", new Block(Properties.of()));
+    public static final Block GRASS_BLOCK = register("grass_block", new Block(Properties.of()));
+    public static final Block OAK_LOG = register("oak_log", new Block(Properties.of()));
+    public static final Block OAK_LEAVES = register("oak_leaves", new Block(Properties.of().noOcclusion()));
     public static final Block OAK_SAPLING = register("oak_sapling", new SaplingBlock(Properties.of().noCollission()));
     public static final Block BEDROCK = register("bedrock", new Block(Properties.of().strength(-1.0F, 3600000.0F).noLootTable()));
-    public static final Block CHEST = register("chest", new ChestBlock(Properties.of().strength(2.5F).noOcclusion()));
-    public static final Block REDSTONE_BLOCK = register("redstone_block", new PoweredBlock(Properties.of().strength(5.0F, 6.0F)));
+    public static final Block CHEST = register("chest", new ChestBlock(Properties.of().noOcclusion()));
+    public static final Block REDSTONE_BLOCK = register("redstone_block", new PoweredBlock(Properties.of()));
 
     private Blocks() {}
 

@@ -1,6 +1,8 @@
-// Stand-in for the game (Minecraft 1.21.1): the sounds a block makes.
+// Stand-in for the game (Minecraft 1.21.1): the sounds a block makes (nothing here plays block sounds).
 package net.minecraft.world.level.block;
 
-public record SoundType(String name) {
-    public static final SoundType METAL = new SoundType("metal");
+public final class SoundType {
+    public static final SoundType METAL = new SoundType();
+
+    private SoundType() {}
 }

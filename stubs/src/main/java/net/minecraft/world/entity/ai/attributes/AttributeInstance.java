@@ -9,7 +9,4 @@ public class AttributeInstance {
     public double getBaseValue() { return baseValue; }
 
     public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
-
-    /** The base value; the modifiers of held and worn items are added by LivingEntity.getAttributeValue. */
-    public double getValue() { return baseValue; }
 }

@@ -16,9 +16,7 @@ public class AttributeSupplier {
     public boolean hasAttribute(Holder<Attribute> attribute) { return baseValues.containsKey(attribute); }
 
     public double getBaseValue(Holder<Attribute> attribute) {
-        Double v = baseValues.get(attribute);
-        if (v == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
-        return v;
+        return baseValues.get(attribute);
     }
 
     public static class Builder {

@@ -30,7 +30,7 @@ public final class DefaultAttributes {
 
     public static boolean hasSupplier(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
 
-    /** Filled by the host from EntityAttributeCreationEvent. */
+    /** Filled through EntityAttributeCreationEvent. */
     public static void put(EntityType<?> type, AttributeSupplier supplier) {
         if (SUPPLIERS.putIfAbsent(type, supplier) != null) throw new IllegalStateException("Duplicate DefaultAttributes entry: " + type);
     }

@@ -49,7 +49,7 @@ public class GoalSelector {
     private boolean canTakeFlags(Wrapped w) {
         for (Goal.Flag flag : w.goal.getFlags()) {
             Wrapped holder = locks.get(flag);
-            if (holder != null && (holder.priority <= w.priority || !holder.goal.isInterruptable())) return false;
+            if (holder != null && holder.priority <= w.priority) return false;
         }
         return true;
     }

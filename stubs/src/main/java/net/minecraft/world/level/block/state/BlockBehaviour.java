@@ -56,8 +56,6 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties strength(float strength) { return strength(strength, strength); }
-
         /** Light, map colour, sound and the tool rule for drops are not kept: nothing here reads them. */
         public Properties lightLevel(ToIntFunction<BlockState> lightEmission) { return this; }
 

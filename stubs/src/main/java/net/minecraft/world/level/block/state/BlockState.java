@@ -56,7 +56,7 @@ public class BlockState {
 
     public boolean liquid() { return props().liquid; }
 
-    public boolean isSolid() { return props().hasCollision && !props().isAir && !props().liquid; }
+    public boolean isSolid() { return props().hasCollision; }
 
     public boolean isSolidRender(BlockGetter level, BlockPos pos) { return props().canOcclude && isSolid(); }
 

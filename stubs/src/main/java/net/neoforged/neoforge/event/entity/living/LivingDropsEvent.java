@@ -1,12 +1,11 @@
-// Stand-in for NeoForge: posted when a dying entity drops its loot; cancelling drops nothing.
+// Stand-in for NeoForge: posted when a dying entity has dropped its loot.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
 
-public class LivingDropsEvent extends Event implements ICancellableEvent {
+public class LivingDropsEvent extends Event {
     private final LivingEntity entity;
     private final DamageSource source;
 

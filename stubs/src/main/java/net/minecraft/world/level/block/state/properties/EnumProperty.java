@@ -7,5 +7,5 @@ public class EnumProperty<T extends Enum<T>> extends Property<T> {
     private EnumProperty(String name, List<T> values) { super(name, values); }
 
     @SafeVarargs
-    public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> type, T... values) { return new EnumProperty<>(name, List.of(values)); }
+    public static <T extends Enum<T>> EnumProperty<T> create(String name, T... values) { return new EnumProperty<>(name, List.of(values)); }
 }
