@@ -1,7 +1,6 @@
 // Stand-in host (plays FML's mod loader and the game's server start-up): loads the mods on the class path and builds servers.
 package standin;
 
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -54,7 +53,6 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.IEventBus;
-import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.IModBusEvent;
@@ -90,7 +88,7 @@ public final class Host {
         try {
             for (ModFile file : files) {
                 ModList.get().add(file.scan());
-                for (String modId : file.modIds()) modBuses.put(modId, BusBuilder.builder().build());
+                for (String modId : file.modIds()) modBuses.put(modId, BusBuilder.builder().markerType(IModBusEvent.class).build());
             }
             for (ModFile file : files)
                 for (ModFileScanData.AnnotationData a : file.scan().getAnnotations())
@@ -169,15 +167,12 @@ public final class Host {
         return sorted;
     }
 
-    /** An @EventBusSubscriber class goes to its mod's bus when it listens to mod-bus events, else to the game bus; only on its dists. */
+    /** An @EventBusSubscriber class goes to the bus it names (the game bus unless it says MOD); only on its dists. */
     private void subscribe(Class<?> c, String fileModId) {
         EventBusSubscriber info = c.getAnnotation(EventBusSubscriber.class);
         if (!List.of(info.value()).contains(dist)) return;
-        boolean modBusEvents = false;
-        for (Method m : c.getMethods())
-            if (m.isAnnotationPresent(SubscribeEvent.class) && IModBusEvent.class.isAssignableFrom(m.getParameterTypes()[0])) modBusEvents = true;
         String modId = info.modid().isEmpty() ? fileModId : info.modid();
-        (modBusEvents ? modBuses.get(modId) : NeoForge.EVENT_BUS).register(c);
+        (info.bus() == EventBusSubscriber.Bus.MOD ? modBuses.get(modId) : NeoForge.EVENT_BUS).register(c);
     }
 
     private void construct(Class<?> modClass) throws ReflectiveOperationException {

@@ -14,6 +14,7 @@ import com.example.mysticalevenmoretier.worldgen.ModFeatures;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.effect.MobEffect;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -58,7 +59,7 @@ public final class MysticalEvenMoreTier {
      * Renderer and layer events are client-side; a model layer is registered separately from its
      * renderer.
      */
-    @EventBusSubscriber(modid = MOD_ID)
+    @EventBusSubscriber(modid = MOD_ID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
     public static class ClientModEvents {
         @SubscribeEvent
         public static void registerLayerDefinitions(EntityRenderersEvent.RegisterLayerDefinitions event) {

@@ -19,7 +19,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
  * Client-only subscriber, so these model and renderer classes are never loaded on a dedicated
  * server.
  */
-@EventBusSubscriber(modid = "mysticalevenmoretier", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "mysticalevenmoretier", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ClientModEvents {
     /**
      * The layer location must match the one the renderer bakes; a mismatch fails at bake time

@@ -19,7 +19,7 @@ import net.neoforged.neoforge.data.event.GatherDataEvent;
  * Adds every data provider of the mod to a data run; server data (recipes, loot, tags,
  * advancements) and client assets (block states and models) follow the run's include flags.
  */
-@EventBusSubscriber(modid = MysticalEvenMoreTier.MOD_ID)
+@EventBusSubscriber(modid = MysticalEvenMoreTier.MOD_ID, bus = EventBusSubscriber.Bus.MOD)
 public class DataGenerators {
 
     @SubscribeEvent

@@ -14,7 +14,7 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
  * Attribute registration must happen before these entity types can be spawned; each custom living
  * entity type needs exactly one entry here.
  */
-@EventBusSubscriber(modid = "mysticalevenmoretier")
+@EventBusSubscriber(modid = "mysticalevenmoretier", bus = EventBusSubscriber.Bus.MOD)
 public class ModEventBusEvents {
 
     @SubscribeEvent
