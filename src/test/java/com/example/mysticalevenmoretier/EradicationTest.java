@@ -3,6 +3,7 @@ package com.example.mysticalevenmoretier;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.mysticalevenmoretier.item.ModItems;
@@ -30,9 +31,7 @@ class EradicationTest {
         assertFalse(zombie.isRemoved());
         assertEquals(zombie, level.getEntity(zombie.getId()));
         assertFalse(ExterminationRegistry.isEradicated(zombie.getUUID()));
-        CompoundTag tag = new CompoundTag();
-        assertTrue(zombie.saveWithoutId(tag));
-        assertEquals(zombie.getUUID(), tag.getUUID("UUID"));
+        assertEquals(zombie.getUUID(), zombie.saveWithoutId(new CompoundTag()).getUUID("UUID"));
     }
 
     @Test
@@ -64,7 +63,7 @@ class EradicationTest {
         assertTrue(ExterminationRegistry.isEradicated(near.getUUID()));
         // the save mixin: nothing written, reported as not saved
         CompoundTag tag = new CompoundTag();
-        assertFalse(near.saveWithoutId(tag));
+        assertSame(tag, near.saveWithoutId(tag));
         assertFalse(near.saveAsPassenger(tag));
         assertTrue(tag.isEmpty());
 

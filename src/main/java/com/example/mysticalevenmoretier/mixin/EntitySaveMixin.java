@@ -29,13 +29,13 @@ public abstract class EntitySaveMixin {
     }
 
     /**
-     * Returns false at the head, so nothing is written into the compound for a marked entity.
+     * Returns the compound untouched at the head, so nothing is written into it for a marked entity.
      */
     @Inject(method = "saveWithoutId", at = @At("HEAD"), cancellable = true)
-    private void onSaveWithoutId(CompoundTag compound, CallbackInfoReturnable<Boolean> cir) {
+    private void onSaveWithoutId(CompoundTag compound, CallbackInfoReturnable<CompoundTag> cir) {
         Entity entity = (Entity) (Object) this;
         if (ExterminationRegistry.isEradicated(entity.getUUID())) {
-            cir.setReturnValue(false);
+            cir.setReturnValue(compound);
         }
     }
 }

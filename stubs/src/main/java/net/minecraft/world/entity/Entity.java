@@ -233,7 +233,7 @@ public abstract class Entity {
         return true;
     }
 
-    public boolean saveWithoutId(CompoundTag tag) {
+    public CompoundTag saveWithoutId(CompoundTag tag) {
         tag.putDouble("PosX", x);
         tag.putDouble("PosY", y);
         tag.putDouble("PosZ", z);
@@ -243,7 +243,7 @@ public abstract class Entity {
         tag.putInt("PortalCooldown", portalCooldown);
         if (noGravity) tag.putBoolean("NoGravity", true);
         addAdditionalSaveData(tag);
-        return true;
+        return tag;
     }
 
     public void load(CompoundTag tag) {
