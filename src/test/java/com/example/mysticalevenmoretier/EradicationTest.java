@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.mysticalevenmoretier.item.ModItems;
@@ -11,6 +12,8 @@ import com.example.mysticalevenmoretier.util.ExterminationRegistry;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.game.ServerboundInteractPacket;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.RunningOnDifferentThreadException;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -35,8 +38,9 @@ class EradicationTest {
     }
 
     @Test
-    void mysticaliumSwordInTheMainHandErasesAMobInReachAndInsideTheBorder() {
-        ServerPlayer player = TestHost.player(TestHost.server(), "Eradicator", Level.OVERWORLD, 0.5, 65, 0.5);
+    void mysticaliumSwordInTheMainHandErasesAMobInReachAndInsideTheBorder() throws InterruptedException {
+        MinecraftServer server = TestHost.server();
+        ServerPlayer player = TestHost.player(server, "Eradicator", Level.OVERWORLD, 0.5, 65, 0.5);
         ServerLevel level = player.serverLevel();
         ItemStack sword = new ItemStack(ModItems.MYSTICALIUM_SWORD.get());
 
@@ -66,6 +70,21 @@ class EradicationTest {
         assertSame(tag, near.saveWithoutId(tag));
         assertFalse(near.saveAsPassenger(tag));
         assertTrue(tag.isEmpty());
+
+        // read on a network thread: handled once, on the server thread at its next tick
+        Zombie queued = TestHost.spawn(level, EntityType.ZOMBIE, 3.5, 65, 0.5);
+        Thread network = new Thread(() -> assertThrows(RunningOnDifferentThreadException.class, () -> attack(player, queued)));
+        network.start();
+        network.join();
+        assertKept(level, queued);
+        server.tick();
+        assertTrue(queued.isRemoved() && ExterminationRegistry.isEradicated(queued.getUUID()));
+
+        // another player is hit as usual, not erased
+        ServerPlayer other = TestHost.player(server, "Bystander", Level.OVERWORLD, 2.5, 65, 0.5);
+        attack(player, other);
+        assertFalse(other.isRemoved() || ExterminationRegistry.isEradicated(other.getUUID()));
+        assertEquals(other.getUUID(), other.saveWithoutId(new CompoundTag()).getUUID("UUID"));
 
         // in reach but outside the world border (x from -2 to 2): nothing happens
         level.getWorldBorder().setCenter(0, 0);

@@ -26,10 +26,13 @@ public class BypassAttackPacketMixin {
     public ServerPlayer player;
 
     /**
-     * Injects at the head and is marked cancellable, but never cancels, so the normal interaction
-     * handling still runs afterwards.
+     * Injects right after the packet is moved onto the server thread, so it runs once, there. It
+     * is marked cancellable, but never cancels, so the normal interaction handling still runs
+     * afterwards.
      */
-    @Inject(method = "handleInteract", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "handleInteract", at = @At(value = "INVOKE", shift = At.Shift.AFTER,
+            target = "Lnet/minecraft/network/protocol/PacketUtils;ensureRunningOnSameThread(Lnet/minecraft/network/protocol/Packet;Lnet/minecraft/network/PacketListener;Lnet/minecraft/server/level/ServerLevel;)V"),
+            cancellable = true)
     private void onHandleInteract(ServerboundInteractPacket packet, CallbackInfo ci) {
         // Only the main-hand item is checked, so holding the sword in the off hand does nothing.
         if (player.getMainHandItem().getItem() instanceof MysticaliumSwordItem) {
@@ -48,10 +51,12 @@ public class BypassAttackPacketMixin {
                     // The target can be null if the entity id no longer exists in the player's
                     // current level.
                     Entity target = packet.getTarget(player.serverLevel());
-                    // Skips the player themself, targets outside the world border, and targets
-                    // farther away than the 3.0 allowance passed to canInteractWithEntity.
+                    // Skips players (the player themself too), targets outside the world border,
+                    // and targets farther away than the 3.0 allowance passed to
+                    // canInteractWithEntity.
                     if (target != null
                             && target != player
+                            && !(target instanceof ServerPlayer)
                             && player.serverLevel().getWorldBorder().isWithinBounds(target.blockPosition())
                             && player.canInteractWithEntity(target.getBoundingBox(), 3.0)) {
                         // The entity is marked before discard() so the save hooks already know to

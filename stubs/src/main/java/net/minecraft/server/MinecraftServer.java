@@ -4,6 +4,8 @@ package net.minecraft.server;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.commands.Commands;
 import net.minecraft.core.RegistryAccess;
@@ -18,6 +20,9 @@ public class MinecraftServer {
     private final PlayerList playerList = new PlayerList();
     private final Commands commands = new Commands();
     private int tickCount;
+    /** The server thread is the one that made the server; tasks from other threads wait for its next tick. */
+    private final Thread serverThread = Thread.currentThread();
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
     public MinecraftServer(RegistryAccess registryAccess) { this.registryAccess = registryAccess; }
 
@@ -37,7 +42,12 @@ public class MinecraftServer {
 
     public int getTickCount() { return tickCount; }
 
+    public boolean isSameThread() { return Thread.currentThread() == serverThread; }
+
+    public void executeIfPossible(Runnable task) { tasks.add(task); }
+
     public void tick() {
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
         tickCount++;
         for (ServerLevel level : levels.values()) level.tick();
     }

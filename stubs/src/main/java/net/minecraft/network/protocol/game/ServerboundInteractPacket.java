@@ -1,12 +1,14 @@
 // Stand-in for the game (Minecraft 1.21.1): a client's attack on an entity.
 package net.minecraft.network.protocol.game;
 
+import net.minecraft.network.protocol.Packet;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
-public class ServerboundInteractPacket {
+public class ServerboundInteractPacket implements Packet<ServerGamePacketListenerImpl> {
     private final int entityId;
 
     private ServerboundInteractPacket(int entityId) { this.entityId = entityId; }
@@ -15,6 +17,9 @@ public class ServerboundInteractPacket {
 
     /** The entity with the packet's id in that level, or null. */
     public Entity getTarget(ServerLevel level) { return level.getEntity(entityId); }
+
+    @Override
+    public void handle(ServerGamePacketListenerImpl listener) { listener.handleInteract(this); }
 
     public void dispatch(Handler handler) { handler.onAttack(); }
 
