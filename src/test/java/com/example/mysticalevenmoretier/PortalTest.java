@@ -121,9 +121,12 @@ class PortalTest {
 
         player.moveTo(landed.getX() + 0.5, landed.getY(), landed.getZ() - 0.5, 0, 0);
         server.tick();
+        assertSame(mystical, player.level(), "no way back while the cooldown runs");
+        TestHost.tick(server, 300);
         assertSame(overworld, player.level());
         assertTrue(overworld.getBlockState(player.blockPosition().north()).is(ModBlocks.MYSTICAL_PORTAL.get()));
 
+        TestHost.tick(server, 300);
         player.moveTo(202.5, 66, 200.5, 0, 0);
         server.tick();
         assertSame(mystical, player.level());

@@ -120,8 +120,8 @@ public class MysticalPortalBlock extends Block {
         // Teleporting runs on the server only, and only for players; other entities pass through.
         if (!level.isClientSide && entity instanceof ServerPlayer player) {
             // Players riding or being ridden are skipped, since moving one side of a mount pairing
-            // alone would split it.
-            if (player.isPassenger() || player.isVehicle()) {
+            // alone would split it; so is a player whose portal cooldown still runs.
+            if (player.isPassenger() || player.isVehicle() || player.getPortalCooldown() > 0) {
                 return;
             }
 
