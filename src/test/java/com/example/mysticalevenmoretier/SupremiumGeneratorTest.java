@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
+import com.example.mysticalevenmoretier.dimension.ModDimensions;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -105,6 +107,22 @@ class SupremiumGeneratorTest {
         TestHost.tick(server, 200); // 4 supremium -> 1 ornium, then one produced
         assertEquals(2, inChest(level, chest, ornium));
         assertEquals(List.of(ornium), dropped(level, center));
+    }
+
+    @Test
+    void aStructureRunsOnceATickForTwoPlayersNearAndAPlayerInAnotherDimensionLeavesItAlone() {
+        MinecraftServer server = TestHost.server();
+        ServerLevel level = server.overworld(), mystical = server.getLevel(ModDimensions.MYSTICAL_DIMENSION_KEY);
+        BlockPos center = new BlockPos(400, 65, 900), chest = center.above();
+        build(level, center, 1);
+        level.setBlock(chest, Blocks.CHEST.defaultBlockState(), 3);
+        TestHost.player(server, "GeneratorFirst", Level.OVERWORLD, 400.5, 65, 904.5);
+        TestHost.player(server, "GeneratorSecond", Level.OVERWORLD, 402.5, 65, 904.5);
+        TestHost.player(server, "GeneratorElsewhere", ModDimensions.MYSTICAL_DIMENSION_KEY, 400.5, 65, 904.5);
+
+        TestHost.tick(server, 200);
+        assertEquals(1, inChest(level, chest, ESSENCE));
+        assertTrue(mystical.recorded.stream().noneMatch(s -> s.contains("beacon.deactivate")));
     }
 
     static BlockState extended(String id) { return BuiltInRegistries.BLOCK.get(ResourceLocation.fromNamespaceAndPath("mysticalextendedtier", id)).defaultBlockState(); }

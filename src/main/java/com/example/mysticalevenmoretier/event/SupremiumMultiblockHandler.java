@@ -5,8 +5,10 @@ import com.blakebr0.mysticalagriculture.init.ModItems;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.Supplier;
 
@@ -14,6 +16,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -50,8 +53,8 @@ public class SupremiumMultiblockHandler {
     // 構造スキャンの実行間隔（tick）
     private static final int SCAN_TICK_INTERVAL = 20;
 
-    // 稼働中のマルチブロック中心座標
-    private static final Set<BlockPos> ACTIVE_MULTIBLOCKS = new HashSet<>();
+    // 稼働中のマルチブロック中心座標 (dimension ごと)
+    private static final Map<ResourceKey<Level>, Set<BlockPos>> ACTIVE_MULTIBLOCKS = new HashMap<>();
 
     // ティア昇順リスト（エッセンス圧縮変換用）
     private static final List<String> TIER_ORDER = Arrays.asList(
@@ -142,6 +145,7 @@ public class SupremiumMultiblockHandler {
         // populated; the cache fills only while empty, so a tier whose blocks are not registered
         // stays out of the set.
         initBlockCache();
+        Set<BlockPos> activeMultiblocks = ACTIVE_MULTIBLOCKS.computeIfAbsent(level.dimension(), key -> new HashSet<>());
 
         // 構造スキャンは 20tick おきに実行
         boolean isScanTick = player.tickCount % SCAN_TICK_INTERVAL == 0;
@@ -174,7 +178,7 @@ public class SupremiumMultiblockHandler {
             }
 
             Set<BlockPos> deactivated = new HashSet<>();
-            for (BlockPos activePos : ACTIVE_MULTIBLOCKS) {
+            for (BlockPos activePos : activeMultiblocks) {
                 // Only centers within this player's radius can be deactivated, because this scan
                 // never looked at positions farther away; centers near other players keep their
                 // state.
@@ -187,19 +191,22 @@ public class SupremiumMultiblockHandler {
 
             // New centers are added before stale ones are removed. The two sets do not overlap, so
             // the order does not change the result.
-            ACTIVE_MULTIBLOCKS.addAll(currentlyActive);
+            activeMultiblocks.addAll(currentlyActive);
 
             for (BlockPos removedPos : deactivated) {
-                ACTIVE_MULTIBLOCKS.remove(removedPos);
+                activeMultiblocks.remove(removedPos);
             }
         }
 
         // --- [2. 生産システム ＆ 描画演出ループ] ---
-        for (BlockPos activePos : ACTIVE_MULTIBLOCKS) {
+        for (BlockPos activePos : activeMultiblocks) {
             // closerThan is a strict Euclidean check, while the scan covers a cube. Corners of the
             // cube farther than 12 blocks can be found but are neither produced from nor
             // deactivated here.
             if (!activePos.closerThan(playerPos, SEARCH_RADIUS)) continue;
+            // Only the first player in range handles a center, so it runs once a tick however
+            // many players are near.
+            if (serverLevel.players().stream().filter(p -> activePos.closerThan(p.blockPosition(), SEARCH_RADIUS)).findFirst().orElse(null) != player) continue;
 
             for (GeneratorRecipe recipe : RECIPES) {
                 // The center block is checked again every tick, so a center that has been broken

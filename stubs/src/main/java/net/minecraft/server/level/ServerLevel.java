@@ -41,6 +41,13 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return null;
     }
 
+    /** The players in this level, in the order they came. */
+    public List<ServerPlayer> players() {
+        List<ServerPlayer> players = new ArrayList<>();
+        for (Entity e : getAllEntities()) if (e instanceof ServerPlayer player) players.add(player);
+        return players;
+    }
+
     public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(); }
 
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
