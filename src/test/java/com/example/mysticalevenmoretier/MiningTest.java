@@ -80,12 +80,13 @@ class MiningTest {
             assertTrue(stack.isCorrectToolForDrops(in), stack + " on " + in);
             assertFalse(stack.isCorrectToolForDrops(out), stack + " on " + out);
         }
-        // a paxel has one speed everywhere; the Mysticalium one is instant on axe blocks
+        // a paxel has one speed everywhere (the Mysticalium one is instant on axe blocks) and drops the blocks of all four tools
         for (Item item : List.of(ModItems.SINGULARITIUM_PAXEL.get(), ModItems.MYSTICALIUM_PAXEL.get())) {
             ItemStack stack = new ItemStack(item);
             float speed = ((MysticPaxelItem) item).getCustomMiningSpeed();
             assertEquals(item instanceof MysticaliumPaxelItem ? Float.POSITIVE_INFINITY : speed, stack.getDestroySpeed(log), item.toString());
             for (BlockState s : List.of(modBlock, dirt, leaves)) assertEquals(speed, stack.getDestroySpeed(s), item + " on " + s);
+            for (BlockState s : List.of(modBlock, dirt, leaves, log)) assertTrue(stack.isCorrectToolForDrops(s), item + " on " + s);
         }
     }
 }

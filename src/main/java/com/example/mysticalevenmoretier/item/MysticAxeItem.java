@@ -110,7 +110,7 @@ public abstract class MysticAxeItem extends AxeItem implements ITinkerable
         return new Tool(
                 List.of(
                         Tool.Rule.overrideSpeed(BlockTags.MINEABLE_WITH_AXE, customMiningSpeed),
-                        Tool.Rule.minesAndDrops(BlockTags.INCORRECT_FOR_NETHERITE_TOOL, customMiningSpeed)
+                        Tool.Rule.deniesDrops(BlockTags.INCORRECT_FOR_NETHERITE_TOOL)
                 ),
                 1.0f,
                 1

@@ -118,7 +118,7 @@ public abstract class MysticPaxelItem extends DiggerItem implements ITinkerable
                         // ── Sword efficiency ─────────────────────────────────
                         Tool.Rule.overrideSpeed(BlockTags.SWORD_EFFICIENT,             customMiningSpeed),
                         // ── Drop tags ────────────────────────────────────────
-                        Tool.Rule.minesAndDrops(BlockTags.INCORRECT_FOR_NETHERITE_TOOL, customMiningSpeed)
+                        Tool.Rule.deniesDrops(BlockTags.INCORRECT_FOR_NETHERITE_TOOL)
                 ),
                 1.0f,
                 1
@@ -230,6 +230,17 @@ public abstract class MysticPaxelItem extends DiggerItem implements ITinkerable
      * Paxels report tier 6, one above the axes' tier 5.
      */
     @Override public int getTinkerableTier()             { return TINKERABLE_TIER; }
+
+    /**
+     * Drops follow the pickaxe, axe, shovel and hoe tags, except blocks too hard for netherite.
+     */
+    @Override
+    public boolean isCorrectToolForDrops(ItemStack stack, BlockState state)
+    {
+        return !state.is(BlockTags.INCORRECT_FOR_NETHERITE_TOOL)
+                && (state.is(BlockTags.MINEABLE_WITH_PICKAXE) || state.is(BlockTags.MINEABLE_WITH_AXE)
+                        || state.is(BlockTags.MINEABLE_WITH_SHOVEL) || state.is(BlockTags.MINEABLE_WITH_HOE));
+    }
 
     /**
      * Returns the custom mining speed for every block, including blocks that

@@ -101,8 +101,8 @@ public abstract class MysticPickaxeItem extends PickaxeItem implements ITinkerab
     }
 
     /**
-     * Both rules use the same speed, so pickaxe blocks and blocks outside the netherite-incorrect
-     * tag mine equally fast; the 1.0 default only applies to blocks no rule matches.
+     * Pickaxe blocks mine at the custom speed and blocks in the netherite-incorrect tag drop
+     * nothing; the 1.0 default only applies to blocks no speed rule matches.
      */
     protected static Tool createPickaxeToolProperties(float miningSpeed) {
         return new Tool(
@@ -110,7 +110,7 @@ public abstract class MysticPickaxeItem extends PickaxeItem implements ITinkerab
                         // 規則 1: Pickaxe 可挖的方塊
                         Tool.Rule.overrideSpeed(BlockTags.MINEABLE_WITH_PICKAXE, miningSpeed),
                         // 規則 2: Netherite 工具無法正確挖掘的方塊
-                        Tool.Rule.minesAndDrops(BlockTags.INCORRECT_FOR_NETHERITE_TOOL, miningSpeed)
+                        Tool.Rule.deniesDrops(BlockTags.INCORRECT_FOR_NETHERITE_TOOL)
                 ),
                 1.0F,  // 預設挖掘速度 (將被方塊特定規則覆蓋)
                 1      // 每次破壞消耗 1 耐久

@@ -99,14 +99,14 @@ public abstract class MysticShovelItem extends ShovelItem implements ITinkerable
     }
 
     /**
-     * Shovel blocks and blocks outside the netherite-incorrect tag share one speed; 1.0 is the
-     * fallback and each block broken costs 1 durability, which the unbreakable flag ignores.
+     * Shovel blocks share one speed and blocks in the netherite-incorrect tag drop nothing; 1.0 is
+     * the fallback and each block broken costs 1 durability, which the unbreakable flag ignores.
      */
     protected static Tool createShovelToolProperties(float miningSpeed) {
         return new Tool(
                 List.of(
                         Tool.Rule.overrideSpeed(BlockTags.MINEABLE_WITH_SHOVEL, miningSpeed),
-                        Tool.Rule.minesAndDrops(BlockTags.INCORRECT_FOR_NETHERITE_TOOL, miningSpeed)
+                        Tool.Rule.deniesDrops(BlockTags.INCORRECT_FOR_NETHERITE_TOOL)
                 ),
                 1.0f,
                 1
