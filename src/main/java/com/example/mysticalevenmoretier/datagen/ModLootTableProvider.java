@@ -81,7 +81,7 @@ public final class ModLootTableProvider {
         @Override
         protected Iterable<Block> getKnownBlocks() {
             return ModBlocks.BLOCKS.getEntries().stream()
-                    .map(DeferredHolder::get)
+                    .<Block>map(DeferredHolder::get)
                     .toList();
         }
     }

@@ -1,10 +1,9 @@
 // Stand-in for NeoForge: collects a mod's entries and registers them when the mod bus posts RegisterEvent.
 package net.neoforged.neoforge.registries;
 
-import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -58,11 +57,7 @@ public class DeferredRegister<T> {
         });
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public Collection<DeferredHolder<T, T>> getEntries() {
-        List list = new ArrayList<>(entries.keySet());
-        return list;
-    }
+    public Collection<DeferredHolder<T, ? extends T>> getEntries() { return Collections.unmodifiableSet(entries.keySet()); }
 
     public static class Items extends DeferredRegister<Item> {
         protected Items(String namespace) { super(Registries.ITEM, namespace); }
