@@ -57,6 +57,14 @@ class DataRunTest {
         assertEquals(Set.of("mysticalextendedtier:ouranium_essence", mod("unlimited_infusion_crystal"), "mysticalextendedtier:ouranium_block",
                 "mysticalagriculture:prosperity_block", "mysticalextendedtier:ouranium_gemstone_block"), keys);
 
+        // each tier's gemstone and ingot upgrade from the tier below
+        for (int t = 1; t < TIERS.size(); t++)
+            for (String kind : List.of("gemstone", "ingot")) {
+                JsonObject upgrade = read("data/mysticalevenmoretier/recipe/upgrade/" + TIERS.get(t) + "_upgrade_" + kind + ".json");
+                assertEquals(mod(TIERS.get(t - 1) + "_" + kind), upgrade.getAsJsonArray("ingredients").get(0).getAsJsonObject().get("item").getAsString());
+                assertEquals(mod(TIERS.get(t) + "_" + kind), upgrade.getAsJsonObject("result").get("id").getAsString());
+            }
+
         Set<String> storage = new HashSet<>(), modules = new HashSet<>();
         for (String tier : TIERS) {
             JsonObject infusion = read("data/mysticalevenmoretier/recipe/infusion/" + tier + "_shield_module.json");
@@ -91,5 +99,8 @@ class DataRunTest {
         }
         assertEquals("root", id.getPath());
         assertNotNull(advancements.get(id));
+        // being hurt counts for the combat advancement only when a Prayze is behind it
+        JsonObject hurt = advancements.get(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "mystical_combat")).getAsJsonObject("criteria").getAsJsonObject("was_hurt_by_mystical_entity");
+        assertEquals(mod("prayze"), hurt.getAsJsonObject("conditions").getAsJsonObject("damage").getAsJsonObject("source_entity").get("type").getAsString());
     }
 }

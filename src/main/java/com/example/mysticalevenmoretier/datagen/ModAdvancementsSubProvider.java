@@ -220,6 +220,7 @@ public class ModAdvancementsSubProvider implements AdvancementSubProvider {
                 ))
                 .addCriterion("was_hurt_by_mystical_entity", EntityHurtPlayerTrigger.TriggerInstance.entityHurtPlayer(
                         DamagePredicate.Builder.damageInstance()
+                                .sourceEntity(EntityPredicate.Builder.entity().of((EntityType<?>) ModEntities.PRAYZE.get()).build())
                 ))
                 .requirements(AdvancementRequirements.Strategy.OR)
                 .save(saver, "mystical_combat");

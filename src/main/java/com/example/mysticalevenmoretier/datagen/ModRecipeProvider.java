@@ -233,6 +233,10 @@ public final class ModRecipeProvider extends RecipeProvider {
                 ModItems.UNITIUM_GEMSTONE.get(), ModItems.UNITIUM_INGOT.get(), "unitium_upgrade"
         );
         addGemstoneIngotUpgradeRecipes(output,
+                ModItems.UNITIUM_GEMSTONE.get(), ModItems.UNITIUM_INGOT.get(), ModItems.UNITIUM_ESSENCE.get(),
+                ModItems.ABSURDIUM_GEMSTONE.get(), ModItems.ABSURDIUM_INGOT.get(), "absurdium_upgrade"
+        );
+        addGemstoneIngotUpgradeRecipes(output,
                 ModItems.ABSURDIUM_GEMSTONE.get(), ModItems.ABSURDIUM_INGOT.get(), ModItems.ABSURDIUM_ESSENCE.get(),
                 ModItems.SINGULARITIUM_GEMSTONE.get(), ModItems.SINGULARITIUM_INGOT.get(), "singularitium_upgrade"
         );
@@ -773,9 +777,9 @@ public final class ModRecipeProvider extends RecipeProvider {
                 .define('P', pickaxe)
                 .define('S', shovel)
                 .define('T', Items.STICK)
-                .unlockedBy(unlockName, has(axe))
-                .unlockedBy(unlockName, has(pickaxe))
-                .unlockedBy(unlockName, has(shovel))
+                .unlockedBy(unlockName + "_axe", has(axe))
+                .unlockedBy(unlockName + "_pickaxe", has(pickaxe))
+                .unlockedBy(unlockName + "_shovel", has(shovel))
                 .save(output, ResourceLocation.fromNamespaceAndPath("mysticalevenmoretier", recipeName));
     }
 

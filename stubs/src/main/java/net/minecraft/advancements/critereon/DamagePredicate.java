@@ -7,8 +7,20 @@ public final class DamagePredicate {
     private DamagePredicate() {}
 
     public static class Builder {
+        private EntityPredicate sourceEntity;
+
         public static Builder damageInstance() { return new Builder(); }
 
-        JsonObject toJson() { return new JsonObject(); }
+        /** The entity that caused the damage (a projectile's owner) must match. */
+        public Builder sourceEntity(EntityPredicate sourceEntity) {
+            this.sourceEntity = sourceEntity;
+            return this;
+        }
+
+        JsonObject toJson() {
+            JsonObject json = new JsonObject();
+            if (sourceEntity != null) json.add("source_entity", sourceEntity.toJson());
+            return json;
+        }
     }
 }
