@@ -91,6 +91,7 @@ public class PseudoRandomMobSpawnerHandler {
                category == MobCategory.CREATURE || 
                category == MobCategory.AMBIENT || 
                category == MobCategory.WATER_CREATURE ||
+               category == MobCategory.WATER_AMBIENT ||
                category == MobCategory.UNDERGROUND_WATER_CREATURE ||
                category == MobCategory.AXOLOTLS;
     }
@@ -133,8 +134,8 @@ public class PseudoRandomMobSpawnerHandler {
         
         if (spawnPos == null) return;
 
-        Mob mob = selectedType.create(level);
-        if (mob != null) {
+        // The pool's cast is unchecked, so a type whose entity is not a Mob is skipped here.
+        if (selectedType.create(level) instanceof Mob mob) {
             // The +0.5 centres the mob on the block. Y is the block's bottom face.
             mob.moveTo(spawnPos.getX() + 0.5, spawnPos.getY(), spawnPos.getZ() + 0.5, random.nextFloat() * 360f, 0f);
             mob.finalizeSpawn(level, level.getCurrentDifficultyAt(spawnPos), MobSpawnType.EVENT, null);
