@@ -84,6 +84,11 @@ public class PrayzeProjectileEntity extends ThrowableItemProjectile {
     public void addAdditionalSaveData(CompoundTag compound) {
         super.addAdditionalSaveData(compound);
         compound.putInt("MysticLevel", getMysticLevel());
+        if (fixedVelocity != null) {
+            compound.putDouble("FixedVelocityX", fixedVelocity.x);
+            compound.putDouble("FixedVelocityY", fixedVelocity.y);
+            compound.putDouble("FixedVelocityZ", fixedVelocity.z);
+        }
     }
 
     @Override
@@ -92,6 +97,10 @@ public class PrayzeProjectileEntity extends ThrowableItemProjectile {
         // Older saves without the key keep the default level of 1.
         if (compound.contains("MysticLevel")) {
             setMysticLevel(compound.getInt("MysticLevel"));
+        }
+        // A projectile saved in flight keeps flying straight at its fixed speed once loaded.
+        if (compound.contains("FixedVelocityX")) {
+            this.fixedVelocity = new Vec3(compound.getDouble("FixedVelocityX"), compound.getDouble("FixedVelocityY"), compound.getDouble("FixedVelocityZ"));
         }
     }
 
