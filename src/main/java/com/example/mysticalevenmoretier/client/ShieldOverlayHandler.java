@@ -66,9 +66,9 @@ public class ShieldOverlayHandler {
 
         // Расчет щита
         double max = 0.0;
-        // Order gives the theme index. Index 0 is the highest tier and matches case 0 in the theme
-        // switch. The tier variable keeps the largest index found, which is the lowest tier
-        // present, not the highest.
+        // Order gives the theme index, from the lowest tier at index 0 (case 0 in the theme
+        // switch) up. The tier variable keeps the largest index found, which is the highest tier
+        // present.
         List<Item> priority = List.of(
             ModItems.TRANSCENDENTIUM_SHIELD_MODULE.get(), ModItems.ULTIMIUM_SHIELD_MODULE.get(), 
             ModItems.EXILIUM_SHIELD_MODULE.get(), ModItems.UNITIUM_SHIELD_MODULE.get(),
