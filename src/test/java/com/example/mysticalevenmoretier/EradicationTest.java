@@ -2,10 +2,14 @@ package com.example.mysticalevenmoretier;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
 
 import com.example.mysticalevenmoretier.item.ModItems;
 import com.example.mysticalevenmoretier.util.ExterminationRegistry;
@@ -38,7 +42,7 @@ class EradicationTest {
     }
 
     @Test
-    void mysticaliumSwordInTheMainHandErasesAMobInReachAndInsideTheBorder() throws InterruptedException {
+    void mysticaliumSwordInTheMainHandErasesAMobInReachAndInsideTheBorder() {
         MinecraftServer server = TestHost.server();
         ServerPlayer player = TestHost.player(server, "Eradicator", Level.OVERWORLD, 0.5, 65, 0.5);
         ServerLevel level = player.serverLevel();
@@ -73,9 +77,8 @@ class EradicationTest {
 
         // read on a network thread: handled once, on the server thread at its next tick
         Zombie queued = TestHost.spawn(level, EntityType.ZOMBIE, 3.5, 65, 0.5);
-        Thread network = new Thread(() -> assertThrows(RunningOnDifferentThreadException.class, () -> attack(player, queued)));
-        network.start();
-        network.join();
+        CompletableFuture<Void> network = CompletableFuture.runAsync(() -> attack(player, queued));
+        assertInstanceOf(RunningOnDifferentThreadException.class, assertThrows(ExecutionException.class, network::get).getCause());
         assertKept(level, queued);
         server.tick();
         assertTrue(queued.isRemoved() && ExterminationRegistry.isEradicated(queued.getUUID()));
