@@ -28,12 +28,12 @@ public class MysticaliumPaxelItem extends MysticPaxelItem implements ITinkerable
      */
     public MysticaliumPaxelItem(Item.Properties properties) {
         super(properties,
-            547.0f,    // damageMultiplier
-            0.875f,    // speedMultiplier
-            1094.0,    // durabilityMultiplier
-            2.2,       // attackDamageModifier
-            0.0,       // attackSpeedModifier
-            4800.0f    // efficiency (ultra fast mining)
+            547.0f,    // mysticDamage
+            0.875f,    // mysticPercentDamage
+            1094.0,    // attackDamage
+            2.2,       // attackSpeed
+            0.0,       // entityReachBonus
+            4800.0f    // customMiningSpeed (ultra fast mining)
         );
     }
 
@@ -80,11 +80,11 @@ public class MysticaliumPaxelItem extends MysticPaxelItem implements ITinkerable
             .component(com.blakebr0.mysticalagriculture.api.MysticalAgricultureDataComponentTypes.EQUIPPED_AUGMENTS, new java.util.ArrayList<>(AUGMENT_SLOTS))
             .attributes(createAttributes())
             .durability(Integer.MAX_VALUE),
-            Float.POSITIVE_INFINITY,  // damageMultiplier
-            Float.POSITIVE_INFINITY,  // speedMultiplier
-            Double.POSITIVE_INFINITY, // durabilityMultiplier
-            Double.POSITIVE_INFINITY, // attackDamageModifier
-            Double.POSITIVE_INFINITY, // attackSpeedModifier
+            Float.POSITIVE_INFINITY,  // mysticDamage
+            Float.POSITIVE_INFINITY,  // mysticPercentDamage
+            Double.POSITIVE_INFINITY, // attackDamage
+            Double.POSITIVE_INFINITY, // attackSpeed
+            Double.POSITIVE_INFINITY, // entityReachBonus
             customMiningSpeed);
     }
 

@@ -5,18 +5,18 @@ import com.example.mysticalevenmoretier.item.MysticPickaxeItem;
 import net.minecraft.world.item.Item;
 
 /**
- * Pickaxe tier with a speed multiplier of 0.875, the same as the other Mysticalium tools; the
+ * Pickaxe tier with a mystic percent damage of 0.875, the same as the other Mysticalium tools; the
  * efficiency is 1440.
  */
 public final class MysticaliumPickaxeItem extends MysticPickaxeItem {
     public MysticaliumPickaxeItem(Item.Properties properties) {
         super(properties,
-            274.0f,    // damageMultiplier
-            0.875f,    // speedMultiplier
-            546.0,     // durabilityMultiplier
-            2.4,       // attackDamageModifier
-            0.0,       // attackSpeedModifier
-            1440.0f    // efficiency (ultra fast mining)
+            274.0f,    // mysticDamage
+            0.875f,    // mysticPercentDamage
+            546.0,     // attackDamage
+            2.4,       // attackSpeed
+            0.0,       // entityReachBonus
+            1440.0f    // customMiningSpeed (ultra fast mining)
         );
     }
 }

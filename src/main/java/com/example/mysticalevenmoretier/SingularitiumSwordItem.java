@@ -5,17 +5,17 @@ import com.example.mysticalevenmoretier.item.MysticSwordItem;
 import net.minecraft.world.item.Item;
 
 /**
- * Sword with a speed multiplier of 0.75 and the highest attack modifier, 3.2.
+ * Sword with a mystic percent damage of 0.75 and the highest attack speed, 3.2.
  */
 public final class SingularitiumSwordItem extends MysticSwordItem {
     public SingularitiumSwordItem(Item.Properties properties) {
         super(properties,
-            243.0f,    // damageMultiplier
-            0.75f,     // speedMultiplier
-            485.0,     // durabilityMultiplier
-            3.2,       // attackDamageModifier
-            0.0,       // attackSpeedModifier
-            225.0f     // efficiency
+            243.0f,    // mysticDamage
+            0.75f,     // mysticPercentDamage
+            485.0,     // attackDamage
+            3.2,       // attackSpeed
+            0.0,       // entityReachBonus
+            225.0f     // customMiningSpeed
         );
     }
 }

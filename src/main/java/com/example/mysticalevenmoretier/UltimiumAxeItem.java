@@ -5,18 +5,18 @@ import com.example.mysticalevenmoretier.item.MysticAxeItem;
 import net.minecraft.world.item.Item;
 
 /**
- * Axe with a speed multiplier of 0.25, the same across every Ultimium tool; its attack speed
- * modifier of −0.25 makes it slower than the others in this tier.
+ * Axe with a mystic percent damage of 0.25, the same across every Ultimium tool; its reach
+ * bonus of −0.25 gives it a shorter reach than the others in this tier.
  */
 public final class UltimiumAxeItem extends MysticAxeItem {
     public UltimiumAxeItem(Item.Properties properties) {
         super(properties,
-            60.0f,     // damageMultiplier
-            0.25f,     // speedMultiplier
-            119.0,     // durabilityMultiplier - Exceptional durability
-            2.0,       // attackDamageModifier
-           -0.25,      // attackSpeedModifier - Slower attack speed
-            165.0f     // efficiency - Excellent mining speed
+            60.0f,     // mysticDamage
+            0.25f,     // mysticPercentDamage
+            119.0,     // attackDamage
+            2.0,       // attackSpeed
+           -0.25,      // entityReachBonus - Shorter reach
+            165.0f     // customMiningSpeed - Excellent mining speed
         );
     }
 }
