@@ -197,7 +197,7 @@ public class ShieldOverlayHandler {
         // Both values are truncated, so a shield of 9.9 reads as 9.
         String sText = (int)shield + "/" + (int)max;
         // Рендерим текст уменьшенным под высоту шкалы
-        float scale = (float) h / 9f;
+        float scale = h / 9f;
         PoseStack pose = g.pose();
         pose.pushPose();
         

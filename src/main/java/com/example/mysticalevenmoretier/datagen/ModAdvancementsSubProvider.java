@@ -24,8 +24,6 @@ import net.minecraft.data.advancements.AdvancementSubProvider;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * Builds the advancement tree: a root, a chain of essence tiers, and a branch for entering the
@@ -39,7 +37,7 @@ public class ModAdvancementsSubProvider implements AdvancementSubProvider {
         // always visible; its three false flags hide toast, chat and the entry itself.
         AdvancementHolder root = Advancement.Builder.advancement()
                 .display(
-                        (ItemLike) ModItems.MYSTICALIUM_PAXEL.get(),
+                        ModItems.MYSTICALIUM_PAXEL.get(),
                         Component.translatable("advancements.mysticalevenmoretier.mysticalevenmoretier.title"),
                         Component.translatable("advancements.mysticalevenmoretier.mysticalevenmoretier.description"),
                         ResourceLocation.withDefaultNamespace("textures/block/dirt.png"),
@@ -55,7 +53,7 @@ public class ModAdvancementsSubProvider implements AdvancementSubProvider {
         Advancement.Builder.advancement()
                 .parent(root)
                 .display(
-                        (ItemLike) ModItems.UNLIMITED_INFUSION_CRYSTAL.get(),
+                        ModItems.UNLIMITED_INFUSION_CRYSTAL.get(),
                         Component.translatable("advancements.mysticalevenmoretier.has_unlimited_infusion_crystal.title"),
                         Component.translatable("advancements.mysticalevenmoretier.has_unlimited_infusion_crystal.description"),
                         null,
@@ -64,7 +62,7 @@ public class ModAdvancementsSubProvider implements AdvancementSubProvider {
                         true,
                         false
                 )
-                .addCriterion("has_unlimited_infusion_crystal", InventoryChangeTrigger.TriggerInstance.hasItems((ItemLike) ModItems.UNLIMITED_INFUSION_CRYSTAL.get()))
+                .addCriterion("has_unlimited_infusion_crystal", InventoryChangeTrigger.TriggerInstance.hasItems(ModItems.UNLIMITED_INFUSION_CRYSTAL.get()))
                 .save(saver, "has_unlimited_infusion_crystal");
 
         // Start of the essence chain; each tier below uses the previous tier as parent, so the
@@ -72,7 +70,7 @@ public class ModAdvancementsSubProvider implements AdvancementSubProvider {
         AdvancementHolder transcendentium = Advancement.Builder.advancement()
                 .parent(root)
                 .display(
-                        (ItemLike) ModItems.TRANSCENDENTIUM_ESSENCE.get(),
+                        ModItems.TRANSCENDENTIUM_ESSENCE.get(),
                         Component.translatable("advancements.mysticalevenmoretier.has_transcendentium_essence.title"),
                         Component.translatable("advancements.mysticalevenmoretier.has_transcendentium_essence.description"),
                         null,
@@ -81,14 +79,14 @@ public class ModAdvancementsSubProvider implements AdvancementSubProvider {
                         true,
                         false
                 )
-                .addCriterion("has_transcendentium_essence", InventoryChangeTrigger.TriggerInstance.hasItems((ItemLike) ModItems.TRANSCENDENTIUM_ESSENCE.get()))
+                .addCriterion("has_transcendentium_essence", InventoryChangeTrigger.TriggerInstance.hasItems(ModItems.TRANSCENDENTIUM_ESSENCE.get()))
                 .save(saver, "has_transcendentium_essence");
 
         // Parent is transcendentium, making this the second step of the chain.
         AdvancementHolder ultimium = Advancement.Builder.advancement()
                 .parent(transcendentium)
                 .display(
-                        (ItemLike) ModItems.ULTIMIUM_ESSENCE.get(),
+                        ModItems.ULTIMIUM_ESSENCE.get(),
                         Component.translatable("advancements.mysticalevenmoretier.has_ultimium_essence.title"),
                         Component.translatable("advancements.mysticalevenmoretier.has_ultimium_essence.description"),
                         null,
@@ -97,14 +95,14 @@ public class ModAdvancementsSubProvider implements AdvancementSubProvider {
                         true,
                         false
                 )
-                .addCriterion("has_ultimium_essence", InventoryChangeTrigger.TriggerInstance.hasItems((ItemLike) ModItems.ULTIMIUM_ESSENCE.get()))
+                .addCriterion("has_ultimium_essence", InventoryChangeTrigger.TriggerInstance.hasItems(ModItems.ULTIMIUM_ESSENCE.get()))
                 .save(saver, "has_ultimium_essence");
 
         // Third step; its parent is ultimium.
         AdvancementHolder exilium = Advancement.Builder.advancement()
                 .parent(ultimium)
                 .display(
-                        (ItemLike) ModItems.EXILIUM_ESSENCE.get(),
+                        ModItems.EXILIUM_ESSENCE.get(),
                         Component.translatable("advancements.mysticalevenmoretier.has_exilium_essence.title"),
                         Component.translatable("advancements.mysticalevenmoretier.has_exilium_essence.description"),
                         null,
@@ -113,14 +111,14 @@ public class ModAdvancementsSubProvider implements AdvancementSubProvider {
                         true,
                         false
                 )
-                .addCriterion("has_exilium_essence", InventoryChangeTrigger.TriggerInstance.hasItems((ItemLike) ModItems.EXILIUM_ESSENCE.get()))
+                .addCriterion("has_exilium_essence", InventoryChangeTrigger.TriggerInstance.hasItems(ModItems.EXILIUM_ESSENCE.get()))
                 .save(saver, "has_exilium_essence");
 
         // Fourth step; its parent is exilium.
         AdvancementHolder unitium = Advancement.Builder.advancement()
                 .parent(exilium)
                 .display(
-                        (ItemLike) ModItems.UNITIUM_ESSENCE.get(),
+                        ModItems.UNITIUM_ESSENCE.get(),
                         Component.translatable("advancements.mysticalevenmoretier.has_unitium_essence.title"),
                         Component.translatable("advancements.mysticalevenmoretier.has_unitium_essence.description"),
                         null,
@@ -129,14 +127,14 @@ public class ModAdvancementsSubProvider implements AdvancementSubProvider {
                         true,
                         false
                 )
-                .addCriterion("has_unitium_essence", InventoryChangeTrigger.TriggerInstance.hasItems((ItemLike) ModItems.UNITIUM_ESSENCE.get()))
+                .addCriterion("has_unitium_essence", InventoryChangeTrigger.TriggerInstance.hasItems(ModItems.UNITIUM_ESSENCE.get()))
                 .save(saver, "has_unitium_essence");
 
         // Fifth step; its parent is unitium.
         AdvancementHolder absurdium = Advancement.Builder.advancement()
                 .parent(unitium)
                 .display(
-                        (ItemLike) ModItems.ABSURDIUM_ESSENCE.get(),
+                        ModItems.ABSURDIUM_ESSENCE.get(),
                         Component.translatable("advancements.mysticalevenmoretier.has_absurdium_essence.title"),
                         Component.translatable("advancements.mysticalevenmoretier.has_absurdium_essence.description"),
                         null,
@@ -145,14 +143,14 @@ public class ModAdvancementsSubProvider implements AdvancementSubProvider {
                         true,
                         false
                 )
-                .addCriterion("has_absurdium_essence", InventoryChangeTrigger.TriggerInstance.hasItems((ItemLike) ModItems.ABSURDIUM_ESSENCE.get()))
+                .addCriterion("has_absurdium_essence", InventoryChangeTrigger.TriggerInstance.hasItems(ModItems.ABSURDIUM_ESSENCE.get()))
                 .save(saver, "has_absurdium_essence");
 
         // Sixth step; kept in a variable because the final tier uses it as parent.
         AdvancementHolder singularitium = Advancement.Builder.advancement()
                 .parent(absurdium)
                 .display(
-                        (ItemLike) ModItems.SINGULARITIUM_ESSENCE.get(),
+                        ModItems.SINGULARITIUM_ESSENCE.get(),
                         Component.translatable("advancements.mysticalevenmoretier.has_singularitium_essence.title"),
                         Component.translatable("advancements.mysticalevenmoretier.has_singularitium_essence.description"),
                         null,
@@ -161,7 +159,7 @@ public class ModAdvancementsSubProvider implements AdvancementSubProvider {
                         true,
                         false
                 )
-                .addCriterion("has_singularitium_essence", InventoryChangeTrigger.TriggerInstance.hasItems((ItemLike) ModItems.SINGULARITIUM_ESSENCE.get()))
+                .addCriterion("has_singularitium_essence", InventoryChangeTrigger.TriggerInstance.hasItems(ModItems.SINGULARITIUM_ESSENCE.get()))
                 .save(saver, "has_singularitium_essence");
 
         // Last tier of the chain, marked CHALLENGE rather than TASK to set it apart from the
@@ -169,7 +167,7 @@ public class ModAdvancementsSubProvider implements AdvancementSubProvider {
         Advancement.Builder.advancement()
                 .parent(singularitium)
                 .display(
-                        (ItemLike) ModItems.MYSTICALIUM_ESSENCE.get(),
+                        ModItems.MYSTICALIUM_ESSENCE.get(),
                         Component.translatable("advancements.mysticalevenmoretier.has_mysticalium_essence.title"),
                         Component.translatable("advancements.mysticalevenmoretier.has_mysticalium_essence.description"),
                         null,
@@ -178,7 +176,7 @@ public class ModAdvancementsSubProvider implements AdvancementSubProvider {
                         true,
                         false
                 )
-                .addCriterion("has_mysticalium_essence", InventoryChangeTrigger.TriggerInstance.hasItems((ItemLike) ModItems.MYSTICALIUM_ESSENCE.get()))
+                .addCriterion("has_mysticalium_essence", InventoryChangeTrigger.TriggerInstance.hasItems(ModItems.MYSTICALIUM_ESSENCE.get()))
                 .save(saver, "has_mysticalium_essence");
 
         // Icon is looked up by id from the Mystical Agriculture item registry, so that mod must be
@@ -186,7 +184,7 @@ public class ModAdvancementsSubProvider implements AdvancementSubProvider {
         AdvancementHolder openGate = Advancement.Builder.advancement()
                 .parent(root)
                 .display(
-                        (ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("mysticalagriculture", "supremium_block")),
+                        BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("mysticalagriculture", "supremium_block")),
                         Component.translatable("advancements.mysticalevenmoretier.open_gate.title"),
                         Component.translatable("advancements.mysticalevenmoretier.open_gate.description"),
                         null,
@@ -206,7 +204,7 @@ public class ModAdvancementsSubProvider implements AdvancementSubProvider {
         Advancement.Builder.advancement()
                 .parent(openGate)
                 .display(
-                        (ItemLike) ModItems.SOUL_AMBER.get(),
+                        ModItems.SOUL_AMBER.get(),
                         Component.translatable("advancements.mysticalevenmoretier.mystical_combat.title"),
                         Component.translatable("advancements.mysticalevenmoretier.mystical_combat.description"),
                         null,
@@ -216,11 +214,11 @@ public class ModAdvancementsSubProvider implements AdvancementSubProvider {
                         false
                 )
                 .addCriterion("hurt_mystical_entity", PlayerHurtEntityTrigger.TriggerInstance.playerHurtEntity(
-                        Optional.of(EntityPredicate.Builder.entity().of((EntityType<?>) ModEntities.PRAYZE.get()).build())
+                        Optional.of(EntityPredicate.Builder.entity().of(ModEntities.PRAYZE.get()).build())
                 ))
                 .addCriterion("was_hurt_by_mystical_entity", EntityHurtPlayerTrigger.TriggerInstance.entityHurtPlayer(
                         DamagePredicate.Builder.damageInstance()
-                                .sourceEntity(EntityPredicate.Builder.entity().of((EntityType<?>) ModEntities.PRAYZE.get()).build())
+                                .sourceEntity(EntityPredicate.Builder.entity().of(ModEntities.PRAYZE.get()).build())
                 ))
                 .requirements(AdvancementRequirements.Strategy.OR)
                 .save(saver, "mystical_combat");

@@ -246,7 +246,7 @@ public class SoulAmberEntity extends Monster {
                     if (this.tickCount % 10 == 0) {
                         serverLevel.sendParticles(
                             ParticleTypes.SCULK_SOUL,
-                            entity.getX(), entity.getY() + (double)entity.getBbHeight() * 0.5, entity.getZ(),
+                            entity.getX(), entity.getY() + entity.getBbHeight() * 0.5, entity.getZ(),
                             2, 0.3, 0.3, 0.3, 0.02
                         );
                     }
@@ -314,11 +314,11 @@ public class SoulAmberEntity extends Monster {
             // The angle advances 0.04 radians per tick, so one full orbit takes about 157 ticks.
             // Offsetting by entity id * 0.5 spreads ambers to different phases around the same
             // target.
-            double angle = this.amber.tickCount * speed + (double) this.amber.getId() * 0.5;
+            double angle = this.amber.tickCount * speed + this.amber.getId() * 0.5;
             double targetX = currentTarget.getX() + Math.cos(angle) * orbitRadius;
             // The height centres on the target's mid-body and bobs ±0.5 blocks on its own slower
             // 0.05 radians-per-tick wave, independent of the orbit angle.
-            double targetY = currentTarget.getY() + (double) currentTarget.getBbHeight() * 0.5 + Math.sin(this.amber.tickCount * 0.05) * 0.5;
+            double targetY = currentTarget.getY() + currentTarget.getBbHeight() * 0.5 + Math.sin(this.amber.tickCount * 0.05) * 0.5;
             double targetZ = currentTarget.getZ() + Math.sin(angle) * orbitRadius;
 
             Vec3 currentPos = this.amber.position();
@@ -330,7 +330,7 @@ public class SoulAmberEntity extends Monster {
             // example, 5 blocks off with no velocity gives 5 * 0.12 * 0.8 = 0.48 blocks per tick
             // toward the orbit point.
             this.amber.setDeltaMovement(this.amber.getDeltaMovement().add(direction.scale(0.12)).scale(0.8));
-            this.amber.getLookControl().setLookAt(currentTarget.getX(), currentTarget.getY() + (double) currentTarget.getEyeHeight(), currentTarget.getZ(), 30.0f, 30.0f);
+            this.amber.getLookControl().setLookAt(currentTarget.getX(), currentTarget.getY() + currentTarget.getEyeHeight(), currentTarget.getZ(), 30.0f, 30.0f);
         }
 
         private LivingEntity getTargetEntity() {
