@@ -743,7 +743,7 @@ public final class ModRecipeProvider extends RecipeProvider {
             String recipeName,
             String unlockName
     ) {
-        ShapedRecipeBuilder builder = ShapedRecipeBuilder
+        ShapedRecipeBuilder
                 .shaped(RecipeCategory.COMBAT, result)
                 .pattern(" G ")
                 .pattern("IEI")
@@ -751,9 +751,8 @@ public final class ModRecipeProvider extends RecipeProvider {
                 .define('G', gemstone)
                 .define('I', ingot)
                 .define('E', previousEquipment)
-                .unlockedBy(unlockName, has(previousEquipment));
-
-        builder.save(output, ResourceLocation.fromNamespaceAndPath("mysticalevenmoretier", recipeName));
+                .unlockedBy(unlockName, has(previousEquipment))
+                .save(output, ResourceLocation.fromNamespaceAndPath("mysticalevenmoretier", recipeName));
     }
 
     /**

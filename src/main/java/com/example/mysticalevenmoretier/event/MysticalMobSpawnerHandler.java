@@ -117,8 +117,7 @@ public class MysticalMobSpawnerHandler {
                     
                     if (type != EntityType.ENDER_DRAGON && type != EntityType.WITHER) {
                         try {
-                            EntityType<? extends Mob> mobType = (EntityType<? extends Mob>) type;
-                            cachedNonBossMobs.add(mobType);
+                            cachedNonBossMobs.add((EntityType<? extends Mob>) type);
                         } catch (ClassCastException ignored) {}
                     }
                 }

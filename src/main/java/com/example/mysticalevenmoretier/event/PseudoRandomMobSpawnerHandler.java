@@ -76,8 +76,7 @@ public class PseudoRandomMobSpawnerHandler {
                 if (type.canSummon() && isStandardMobCategory(type.getCategory())) {
                     if (type != EntityType.ENDER_DRAGON && type != EntityType.WITHER) {
                         try {
-                            EntityType<? extends Mob> mobType = (EntityType<? extends Mob>) type;
-                            cachedNonBossMobs.add(mobType);
+                            cachedNonBossMobs.add((EntityType<? extends Mob>) type);
                         } catch (ClassCastException ignored) {}
                     }
                 }
