@@ -199,9 +199,9 @@ public class MysticaliumPaxelItem extends MysticPaxelItem implements ITinkerable
                 }
             }
 
-            // Event 2001 plays the break particles and sound, and is given the block id taken
-            // before removal; after removal the state would be air.
-            level.levelEvent(2001, pos, net.minecraft.world.level.block.Block.getId(state));
+            // The destroy-block event plays the break particles and sound, and is given the block id
+            // taken before removal; after removal the state would be air.
+            level.levelEvent(net.minecraft.world.level.block.LevelEvent.PARTICLES_DESTROY_BLOCK, pos, net.minecraft.world.level.block.Block.getId(state));
             // The false argument means no moving-piston handling; drops are made above, not by the
             // block's own loot.
             level.removeBlock(pos, false);

@@ -119,9 +119,9 @@ public class MysticalCropFeature extends Feature<NoneFeatureConfiguration> {
         // 20%概率放置树苗
         if (!SAPLING_BLOCKS.isEmpty() && random.nextFloat() < 0.2f) {
           Block selectedSapling = SAPLING_BLOCKS.get(random.nextInt(SAPLING_BLOCKS.size()));
-          // Flag 2 sends the change to clients without neighbour updates, which could pop blocks
-          // off unsuitable soil.
-          level.setBlock(targetPos, selectedSapling.defaultBlockState(), 2);
+          // UPDATE_CLIENTS sends the change to clients without neighbour updates, which could pop
+          // blocks off unsuitable soil.
+          level.setBlock(targetPos, selectedSapling.defaultBlockState(), Block.UPDATE_CLIENTS);
           placedAny = true;
         }
         // 否则放置作物
@@ -144,7 +144,7 @@ public class MysticalCropFeature extends Feature<NoneFeatureConfiguration> {
                 // Crop blocks are placed fully grown; other matches keep their default state.
                 cropState = cropBlock.getStateForAge(cropBlock.getMaxAge());
               }
-              level.setBlock(targetPos, cropState, 2);
+              level.setBlock(targetPos, cropState, Block.UPDATE_CLIENTS);
               placedAny = true;
             }
           }
