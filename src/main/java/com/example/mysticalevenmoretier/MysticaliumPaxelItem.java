@@ -113,7 +113,7 @@ public class MysticaliumPaxelItem extends MysticPaxelItem implements ITinkerable
             @Override
             public net.minecraft.tags.TagKey<net.minecraft.world.level.block.Block> getIncorrectBlocksForDrops() {
                 // Same drop restrictions as netherite tools
-                return net.minecraft.tags.BlockTags.INCORRECT_FOR_NETHERITE_TOOL;
+                return BlockTags.INCORRECT_FOR_NETHERITE_TOOL;
             }
 
             @Override
@@ -184,11 +184,11 @@ public class MysticaliumPaxelItem extends MysticPaxelItem implements ITinkerable
 
             // Players in creative mode get the block removed without a drop.
             if (!player.isCreative()) {
-                net.minecraft.world.item.ItemStack drop = new net.minecraft.world.item.ItemStack(block.asItem());
+                ItemStack drop = new ItemStack(block.asItem());
                 // If the block has no item form, it falls back to an ItemStack made from the block
                 // itself; air is excluded so nothing is spawned for an empty position.
                 if (drop.isEmpty() && block != net.minecraft.world.level.block.Blocks.AIR) {
-                    drop = new net.minecraft.world.item.ItemStack(block);
+                    drop = new ItemStack(block);
                 }
                 if (!drop.isEmpty()) {
                     // The adding of 0.5 centres the drop in the block, for example pos (10, 64,

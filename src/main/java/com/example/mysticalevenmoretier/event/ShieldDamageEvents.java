@@ -6,6 +6,7 @@ import com.example.mysticalevenmoretier.augment.ShieldAugment;
 import com.example.mysticalevenmoretier.item.ShieldModuleItem;
 import com.example.mysticalevenmoretier.network.ShieldSyncPacket;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -32,9 +33,9 @@ public class ShieldDamageEvents {
      * Shield state lives only in memory, keyed by player UUID. It is refilled at login and nothing
      * here removes entries.
      */
-    private static final java.util.Map<UUID, Double> playerShieldMap = new java.util.HashMap<>();
-    private static final java.util.Map<UUID, Long> lastDamageTickMap = new java.util.HashMap<>();
-    private static final java.util.Map<UUID, Double> shieldFractionMap = new java.util.HashMap<>();
+    private static final Map<UUID, Double> playerShieldMap = new HashMap<>();
+    private static final Map<UUID, Long> lastDamageTickMap = new HashMap<>();
+    private static final Map<UUID, Double> shieldFractionMap = new HashMap<>();
 
     private static final long DEFAULT_RECHARGE_COOLDOWN_TICKS = 60L;
 
