@@ -23,7 +23,7 @@ import net.minecraft.world.item.component.ItemAttributeModifiers;
 public class MysticaliumPaxelItem extends MysticPaxelItem implements ITinkerable {
 
     /**
-     * Public constructor that hands fixed multipliers to MysticPaxelItem, and with them an
+     * Public constructor that hands fixed stats to MysticPaxelItem, and with them an
      * efficiency of 4800.
      */
     public MysticaliumPaxelItem(Item.Properties properties) {
